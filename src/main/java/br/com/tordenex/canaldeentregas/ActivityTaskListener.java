@@ -1,0 +1,9 @@
+package br.com.tordenex.canaldeentregas;
+
+import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
+
+/**
+ * Listener for the results of a task.
+ */
+public interface ActivityTaskListener extends AsyncTaskBase.TaskListener {
+}

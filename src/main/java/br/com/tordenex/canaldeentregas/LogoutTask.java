@@ -1,0 +1,42 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.content.Context;
+
+import br.com.tordenex.canaldeentregas.bll.UserSession;
+import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
+import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
+
+/**
+ * Refreshes the logged in user data.
+ */
+class LogoutTask extends CEApiTaskBase {
+    final UserDataActivity activity;
+
+    LogoutTask(UserDataActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+        super(context, autoHideFeedback, swipeLayout);
+        this.activity = activity;
+    }
+
+    /**
+     * Only calls refreshUser(true). It returns true when that completes, and false with
+     * processingErrorMessage set when it throws.
+     */
+    protected Boolean logout(Void... params) {
+        Boolean result;
+        try {
+            validatePreConditions();
+            UserSession _UserSession = UserSession.getInstance();
+            _UserSession.refreshUser(true);
+            result = true;
+        } catch (Exception ex) {
+            processingErrorMessage = ex.getMessage();
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return logout((Void[]) params);
+    }
+}

@@ -1,0 +1,47 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.content.Context;
+
+import br.com.tordenex.canaldeentregas.bll.CartManager;
+import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
+import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
+
+/**
+ * A task that applies a coupon to the cart.
+ *
+ * @see CheckoutActivity
+ */
+class RemoveCartItemTask extends CEApiTaskBase {
+    final CheckoutActivity checkoutActivity;
+
+    public RemoveCartItemTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+        super(context, autoHideFeedback, swipeLayout);
+        this.checkoutActivity = activity;
+    }
+
+    /**
+     * Passes params[0] to applyCoupon on the shared CartManager. Returns true only if nothing
+     * throws; otherwise false, with the message in processingErrorMessage.
+     */
+    protected Boolean removeCartItem(String... params) {
+        Boolean result = false;
+        try {
+            validatePreConditions();
+            CartManager cartManager = CartManager.getInstance();
+
+            cartManager.applyCoupon(params[0]);
+
+            result = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            processingErrorMessage = e.getMessage();
+        }
+        return result;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime for this cast to succeed.
+        return removeCartItem((String[]) params);
+    }
+}

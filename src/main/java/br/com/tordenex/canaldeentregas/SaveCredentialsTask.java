@@ -1,0 +1,39 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.content.Context;
+
+import br.com.tordenex.canaldeentregas.bll.UserSession;
+import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
+
+/**
+ * A task that registers a user with the given credentials.
+ */
+public class SaveCredentialsTask extends CEApiTaskBase {
+
+    public SaveCredentialsTask(Context context, boolean autoHideFeedback, int requestCode) {
+        super(context, autoHideFeedback, requestCode);
+    }
+
+    /**
+     * Expects three strings in the order register takes them. Fewer than three throw inside the
+     * try, so the task returns false with processingErrorMessage set, as it does for any other
+     * failure.
+     */
+    protected Boolean saveCredentials(String... params) {
+        Boolean result = false;
+        try {
+            validatePreConditions();
+            result = UserSession.getInstance().register(params[0], params[1], params[2]);
+        } catch (Exception ex) {
+            processingErrorMessage = ex.getMessage();
+        }
+        return result;
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        // The params array must be a String[] at runtime, or this cast throws before
+        // saveCredentials runs.
+        return  saveCredentials((String[])params);
+    }
+}

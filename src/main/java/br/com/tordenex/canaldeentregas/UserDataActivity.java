@@ -1,0 +1,105 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.os.Bundle;
+import android.support.v7.app.d;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import br.com.tordenex.canaldeentregas.bll.UserSession;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.UserEntity;
+import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+/**
+ * Shows the signed-in user's profile fields and sends edits back.
+ */
+public class UserDataActivity
+        extends d {
+    @InjectView(R.id.swipe_container)
+    SwipeRefreshLayout swipe_container;
+    @InjectView(R.id.etName)
+    EditText etName;
+    @InjectView(R.id.etSurName)
+    EditText etSurName;
+    @InjectView(R.id.etEmail)
+    EditText etEmail;
+    @InjectView(R.id.etPhone1)
+    EditText etPhone1;
+    @InjectView(R.id.etPhone2)
+    EditText etPhone2;
+    @InjectView(R.id.etPassword)
+    EditText etPassword;
+    @InjectView(R.id.etRepeatPassword)
+    EditText etRepeatPassword;
+
+    /**
+     * The fields are filled only after this task reports success (see UserDataActivity$1).
+     */
+    private void loadUserData() {
+        LogoutTask task = new LogoutTask(this, this, true, swipe_container);
+        task.setTaskListener(new UserDataActivity$1(this));
+        task.execute(new Void[0]);
+    }
+
+    /**
+     * Reads the user from UserSession, and an exception there is only printed. Phone 1 gets the
+     * first getTelefone entry and phone 2 the second. A missing entry shows as a single space.
+     */
+    final void fillFields() {
+        UserEntity user = null;
+        try {
+            user = UserSession.getInstance().getUser();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        etName.setText(user.getNome());
+        // An empty surname is shown as "". Any other value is shown as it is.
+        etSurName.setText((user.getSobrenome() != null && user.getSobrenome().isEmpty()) ? "" : user.getSobrenome());
+        etEmail.setText(user.getEmail());
+        etPhone1.setText(user.getTelefone().isEmpty() ? " " : (String) user.getTelefone().get(0));
+        etPhone2.setText(user.getTelefone().size() > 1 ? (String) user.getTelefone().get(1)  : " ");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_user_data);
+
+        ButterKnife.inject(this);
+
+        Toolbar tb = ButterKnife.findById(this, R.id.tool_bar);
+        a(tb);
+        g().a(true);
+
+        loadUserData();
+    }
+
+    /**
+     * The seven values are sent in a fixed order: name, surname, email, phone 1, phone 2,
+     * password, repeated password. Reordering them changes which value lands at each task
+     * parameter index.
+     */
+    @OnClick(R.id.btnUpdate)
+    public void saveDateAsync() {
+        SaveUserDataTask task = new SaveUserDataTask(this, this, true, R.string.wait_while_your_data_is_updated);
+        task.setTaskListener(new UserDataActivity$2(this));
+
+        task.execute(new String[]{etName.getText().toString(), etSurName.getText().toString(),
+                etEmail.getText().toString(), etPhone1.getText().toString(), etPhone2.getText().toString(),
+                etPassword.getText().toString(), etRepeatPassword.getText().toString()});
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The item handled here closes the screen with finish() and consumes the event.
+        if (item.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,21 @@
+package br.com.tordenex.canaldeentregas.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import br.com.tordenex.canaldeentregas.R;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class ChangeForDialogFragment$$ViewInjector<T extends ChangeForDialogFragment> implements Injector<T> {
+  @Override public void inject(Finder finder, final T target, Object source) {
+    // Throws if the inflated layout lacks etChangeFor or it is not an EditText. The quoted field
+    // name goes into that error.
+    target.etChangeFor = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etChangeFor, "field 'etChangeFor'"), R.id.etChangeFor, "field 'etChangeFor'");
+  }
+
+  @Override public void reset(T target) {
+    target.etChangeFor = null;
+  }
+}

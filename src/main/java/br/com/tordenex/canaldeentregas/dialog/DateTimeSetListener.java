@@ -1,0 +1,14 @@
+package br.com.tordenex.canaldeentregas.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Delivers the picked time and date fields together; onCancelled reports leaving without a choice.
+ */
+public interface DateTimeSetListener {
+
+	void onDateTimeSet( DialogInterface dialog, int hourOfDay, int minute, int year, int month, int day );
+
+	void onCancelled( DialogInterface dialog );
+
+}

@@ -1,0 +1,8 @@
+package br.com.tordenex.canaldeentregas.sync;
+
+import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
+
+/**
+ * Empty extension of the raw TaskListener; results arrive as Object.
+ */
+public interface FetchEstablishmentsListener extends TaskListener { }

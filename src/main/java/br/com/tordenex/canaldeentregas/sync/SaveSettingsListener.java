@@ -1,0 +1,8 @@
+package br.com.tordenex.canaldeentregas.sync;
+
+import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
+
+/**
+ * Declares nothing of its own beyond the raw TaskListener type.
+ */
+public interface SaveSettingsListener extends TaskListener {}

@@ -1,0 +1,84 @@
+package br.com.tordenex.canaldeentregas.widget.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.com.tordenex.canaldeentregas.R;
+import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.c.a.b.d_2;
+import com.c.a.b.e_2;
+import com.c.a.b.f_2;
+
+/**
+ * Holds the views of one sale row. The injector assigns these fields directly, so they must not be
+ * private, and every id must exist in the row layout.
+ */
+public class SalesAdapter$SaleViewHolder extends RecyclerView.ViewHolder {
+	 @InjectView(R.id.tvPoints) TextView tvPoints;
+	 @InjectView(R.id.tvProductName) TextView tvProductName;
+	 @InjectView(R.id.ivProduct) ImageView ivProduct;
+	 @InjectView(R.id.tvProductDescription) TextView tvProductDescription;
+	 @InjectView(R.id.tvProductPriceOld) TextView tvProductPriceOld;
+	 @InjectView(R.id.tvProductPriceNew) TextView tvProductPriceNew;
+	 @InjectView(R.id.tvFoodshopName) TextView tvFoodshopName;
+	 @InjectView(R.id.btnAddToCart) Button btnAddToCart;
+	 
+	 private PromocaoEntity sale;
+	 final SalesAdapter adapter;
+	
+	 public SalesAdapter$SaleViewHolder(SalesAdapter adapter, View itemView, View.OnClickListener clickListener) {
+			super(itemView);
+			this.adapter = adapter;
+		
+			// Must run before the button is used below, since it fills all the annotated fields.
+			ButterKnife.inject(this, itemView);
+		
+			btnAddToCart.setOnClickListener(clickListener);
+		} 
+		
+	 public void bind(PromocaoEntity sale) {
+			this.sale = sale;
+		
+			// The button carries the bound sale as its tag, so the shared click listener can tell
+			// which sale was tapped. Rebinding a recycled holder replaces the tag.
+			btnAddToCart.setTag(this.sale);
+		
+			String saleImageUrl = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL, this.sale.getImagem_produto());
+		
+			d_2 options = new e_2()
+																	.a(true)
+																	.a(R.drawable.ic_no_logo)
+																	.b(R.drawable.ic_no_logo)
+																	.c(R.drawable.ic_no_logo)
+																	.a();
+		
+			f_2.a().a(saleImageUrl, ivProduct, options);
+		
+			Context context = this.tvPoints.getContext();
+			Resources res = context.getResources();
+			// The points count both picks the plural form and fills the format argument.
+			tvPoints.setText(res.getQuantityString(R.plurals.sale_points_label_text, 
+												   sale.getQt_pontos_resgate(), 
+												   sale.getQt_pontos_resgate()));
+			tvProductName.setText(sale.getNome_produto());
+			tvProductDescription.setText(sale.getDescricao_produto());
+			tvProductPriceOld.setText(tvProductPriceOld.getContext().getString(R.string.old_product_price, CartBadgeUtil.formatCurrencyValue(Float.valueOf(sale.getValor_produto()))));
+			// OR keeps the flags the view already has and adds strike-through to mark the old
+			// price. Recycled rows already have the flag, and adding it again changes nothing.
+			tvProductPriceOld.setPaintFlags(tvProductPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			tvProductPriceNew.setText(tvProductPriceNew.getContext().getString(R.string.new_product_price, CartBadgeUtil.formatCurrencyValue(Float.valueOf(sale.getVr_preco_produto()))));
+			tvFoodshopName.setText(sale.getNome_estabelecimento());
+		}
+}

@@ -1,0 +1,4 @@
+package br.com.tordenex.canaldeentregas.widget.ui;
+
+ class SlidingTabStrip$1 {
+}

@@ -1,0 +1,22 @@
+package br.com.tordenex.canaldeentregaslibrary;
+
+import android.support.a.e;
+
+import br.com.tordenex.canaldeentregaslibrary.bll.BusinessLogicLayerBase;
+import br.com.tordenex.canaldeentregaslibrary.util.CEUtil;
+
+public class CanalEntregasApplication extends e {
+
+
+
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();		
+		// This must run before any business layer object is constructed.
+		BusinessLogicLayerBase.initializeBLL(this);
+		CEUtil.imageLoaderInit(this);		
+	}
+	
+
+}
