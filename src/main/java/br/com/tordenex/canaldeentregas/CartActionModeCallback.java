@@ -67,7 +67,7 @@ class CartActionModeCallback extends a {
         if (item.getItemId() == R.id.action_empty_cart) {
             ArrayList itemsToDelete = new ArrayList();
             for (int index : activity.selectionManager.b())
-                itemsToDelete.add(activity.adapter.c(index));
+                itemsToDelete.add(activity.adapter.getItem(index));
             activity.deleteItems(itemsToDelete);
 
             processed = true;

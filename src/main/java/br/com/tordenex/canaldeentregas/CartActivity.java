@@ -76,7 +76,7 @@ public class CartActivity extends d {
     activity.deleteItems(list);
   }
 
-  private void deleteItems(final List<ItemCarrinhoEntity> items) {
+  void deleteItems(final List<ItemCarrinhoEntity> items) {
 	    // An empty list starts no task, so no listener runs and nothing is closed or reloaded.
 	    if(items.size() > 0) {
 		    RemoveCartItemsTask task = new RemoveCartItemsTask(this, true, swipe_container);

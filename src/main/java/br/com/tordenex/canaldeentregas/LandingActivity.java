@@ -89,11 +89,11 @@ public class LandingActivity extends d implements LocationCallback, AddressSelec
 
 
     /**
-     * The wait dialog is shown only when startTracking returns true. Otherwise no dialog is shown
+     * The wait dialog is shown only when startUpdates returns true. Otherwise no dialog is shown
      * and progressDialog keeps its previous value.
      */
     private void startLocationDetermination(LocationTracker locationTracker) {
-        if (locationTracker.startTracking(this)) {
+        if (locationTracker.startUpdates(this)) {
 
             progressDialog = android.app.ProgressDialog.show(this, null, getString(R.string.wait_while_location_is_determined_message), true, false);
             progressDialog.setCancelable(true);

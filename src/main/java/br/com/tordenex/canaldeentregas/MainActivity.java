@@ -133,7 +133,7 @@ public class MainActivity extends d implements View.OnClickListener, OnItemSelec
 
 			// The menu is rebuilt on every inflate, so the cart badge view is registered again
 			// each time.
-			CartManager.getInstance().setCartBadge(CartBadgeUtil.findCartBadge(menu, this));
+			CartManager.getInstance().refreshCartBadge(CartBadgeUtil.findCartBadge(menu, this));
 
 			restoreActionBar();
 

@@ -332,7 +332,7 @@ public class OrderDetailsActivity extends d {
     /**
      * Returns the complement ids in list order. An empty list gives an empty result.
      */
-    private List<Integer> complementIds(List<ComplementoEntity> complementoEntityList){
+    List<Integer> getCartComplements(List<ComplementoEntity> complementoEntityList){
         ArrayList<Integer> out = new ArrayList<>();
         for(ComplementoEntity complemento : complementoEntityList){
             out.add(complemento.getId());

@@ -77,13 +77,13 @@ class UserAddressesActionModeCallback extends a {
         if (item.getItemId() == R.id.action_delete_items) {
             ArrayList<EnderecoEntity> addressesToDelete = new ArrayList<EnderecoEntity>();
             for (int index : activity.selection.b())
-                addressesToDelete.add(activity.addressesAdapter.c(index));
+                addressesToDelete.add(activity.addressesAdapter.getAddress(index));
             activity.deleteAddresses(addressesToDelete);
             processed = true;
         } else if (item.getItemId() == R.id.action_edit_item) {
             // Edit uses only the first selected position. With nothing selected, get(0) throws
             // IndexOutOfBoundsException. processed stays false here.
-            EnderecoEntity address = activity.addressesAdapter.c(activity.selection.b().get(0));
+            EnderecoEntity address = activity.addressesAdapter.getAddress(activity.selection.b().get(0));
 
             // initiate edit screen with selected address, for editing
             Intent eatIntent = new Intent(activity, EditAddressActivity.class);

@@ -4,6 +4,6 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GoogleMapsOut;
 import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
 
 /**
- * Typed with GoogleMapsOut, so listeners receive the geocode result directly.
+ * Empty extension of the raw TaskListener; the result arrives as a GoogleMapsOut in an Object.
  */
-public interface GeocodeListener extends TaskListener<GoogleMapsOut> { }
+public interface GeocodeListener extends TaskListener { }
