@@ -37,7 +37,7 @@ public class GeocodeTask extends AsyncTaskBase {
 
             // cliente de acesso ao serviço da geocodificacao
             final GoogleMapsApiBinding googleMapsBinding = new GoogleMapsApiBinding(mContext,
-                    "http://maps.google.com/maps/api/geocode");
+                    br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil.GOOGLE_MAPS_GEOCODE_URL);
 
             // obtendo as ruas conforme localização
             result = googleMapsBinding.getStreetAddresses(params[0]);

@@ -1,0 +1,14 @@
+package br.com.tordenex.canaldeentregaslibrary.busservice.InOut;
+
+public class LoginFacebookIn extends ServiceBaseIn {
+
+    private String access_token;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+}
