@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
@@ -16,9 +16,9 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
  * Binds CartActivity's views from the source. Each id is required, and findRequiredView fails with
  * the field's description if one is missing.
  */
-public class CartActivity$$ViewInjector<T extends CartActivity> implements ButterKnife$Injector<T> {
+public class CartActivity$$ViewInjector<T extends CartActivity> implements Injector<T> {
 	@Override
-	public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+	public void inject(final Finder finder, final T target, Object source) {
 		// castView checks that the found view fits the field's type and uses the same description
 		// in its error.
 		target.tvNoResults = (TextView) finder.castView((View) finder

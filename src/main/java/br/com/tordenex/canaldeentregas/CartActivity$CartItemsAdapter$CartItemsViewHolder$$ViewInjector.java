@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 /**
  * Binds the seven views of one cart row. Each id is required and must exist in cart_list_item,
  * which the adapter inflates.
  */
-public class CartActivity$CartItemsAdapter$CartItemsViewHolder$$ViewInjector<T extends CartActivity$CartItemsAdapter$CartItemsViewHolder> implements ButterKnife$Injector<T> {
+public class CartActivity$CartItemsAdapter$CartItemsViewHolder$$ViewInjector<T extends CartActivity$CartItemsAdapter$CartItemsViewHolder> implements Injector<T> {
 
 	@Override
-	public void inject(final ButterKnife$Finder finder, final T target, Object source) {
+	public void inject(final Finder finder, final T target, Object source) {
 
 		// A missing id or a wrong view type fails here with the field name in the message, before
 		// bind() can run.

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import br.com.tordenex.canaldeentregaslibrary.widget.ui.SlidingTabLayout;
+import br.com.tordenex.canaldeentregas.widget.ui.SlidingTabLayout;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;

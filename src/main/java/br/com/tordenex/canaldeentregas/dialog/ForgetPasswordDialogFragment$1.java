@@ -17,7 +17,7 @@ class ForgetPasswordDialogFragment$1 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Read at click time, before the dialog is dismissed. The result listener keeps this
         // activity, not the fragment.
-        FragmentActivity activity = this.this$0.getActivity();
+        FragmentActivity activity = (FragmentActivity) this.this$0.getActivity();
         RecoverPasswordTask recoverPasswordTask = new RecoverPasswordTask(activity, true, R.string.wait_while_recovery_email_is_being_sent);
         recoverPasswordTask.setTaskListener(new ForgetPasswordDialogFragment$1$1(this, activity));
         // The e-mail is trimmed. An empty field still starts the task with an empty string.

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's exception.
+package com.facebook;
+
+public class p extends RuntimeException {
+  public p(String message) {
+    super(message);
+  }
+}
