@@ -95,7 +95,7 @@ public class CartActivity extends d {
     // CartManager afterwards.
     task.setTaskListener(new CartActivity$1(this));
     
-    task.execute();
+    task.execute(new Void[0]);
   }
   
   final void refreshView() {

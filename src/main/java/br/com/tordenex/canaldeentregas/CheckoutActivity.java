@@ -307,7 +307,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                 onAddressesLoaded(task, ok, (List<EnderecoEntity>) result);
             }
         });
-        task.execute(selectPrimaryAddress);
+        task.execute(new Boolean[]{selectPrimaryAddress});
     }
 
     private void showPagSeguroDialog(final String url) {
@@ -399,7 +399,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                 onDeliveryInfoLoaded(task, ok, (Boolean) result);
             }
         });
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     final void updateDeliveryFields() {
@@ -447,7 +447,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                 onCartLoaded(task, ok, (Boolean) result);
             }
         });
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     private void loadPaymentOptions() {
@@ -465,7 +465,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                 onPaymentOptionsLoaded(task, ok, (Boolean) result);
             }
         });
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     final void updatePaymentOptions() {
@@ -529,7 +529,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
             }
         });
         // Sends whichever address the spinner currently has selected.
-        task.execute((EnderecoEntity) spnAddress.getSelectedItem());
+        task.execute(new EnderecoEntity[]{(EnderecoEntity) spnAddress.getSelectedItem()});
     }
 
     private void applyCoupon() {
@@ -552,7 +552,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                     onCouponApplied(task, ok, (Boolean) result);
                 }
             });
-            task.execute(etDiscountCoupon.getText().toString().trim());
+            task.execute(new String[]{etDiscountCoupon.getText().toString().trim()});
         } else {
             CartBadgeUtil.showToastMessage(CheckoutActivity.this, getString(R.string.empty_coupon_code_validation_message));
         }
@@ -667,7 +667,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                 onCheckoutFinished(task, ok, (FazerCheckoutOut) result);
             }
         });
-        task.execute(buildCheckoutInput(email, contactPhone, mobilePhone));
+        task.execute(new FazerCheckoutIn[]{buildCheckoutInput(email, contactPhone, mobilePhone)});
         EnvironmentUtil.hideSoftKeyboard(etDiscountCoupon);
     }
 

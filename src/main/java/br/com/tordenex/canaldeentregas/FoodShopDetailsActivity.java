@@ -367,7 +367,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
                 handleResult(task, result, (BuscarProdutosOut) output);
             }
         });
-        task.execute(new BuscarProdutosIn(foodshop.getId(), deliveryType));
+        task.execute(new BuscarProdutosIn[]{new BuscarProdutosIn(foodshop.getId(), deliveryType)});
     }
 
     final void updateResultsCount() {

@@ -197,9 +197,9 @@ public class FoodShopListFragment extends Fragment {
         });
 
         // A value of -1 means no city / neighborhood was given
-        task.execute(new BuscarEstabelecimentosIn(postalCode, deliveryType,
+        task.execute(new BuscarEstabelecimentosIn[]{new BuscarEstabelecimentosIn(postalCode, deliveryType,
                 cityId != null && cityId != -1 ? cityId : null,
-                neighborhoodId != null && neighborhoodId != -1 ? neighborhoodId : null, categoryFilterId));
+                neighborhoodId != null && neighborhoodId != -1 ? neighborhoodId : null, categoryFilterId)});
     }
 
     private void openCategoryFilter() {

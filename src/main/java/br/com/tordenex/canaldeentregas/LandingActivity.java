@@ -174,7 +174,7 @@ public class LandingActivity extends d implements LocationCallback, AddressSelec
                 handleAddressLoaded(task, isSuccess, (EnderecoEntity) result);
             }
         });
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     /**
@@ -232,7 +232,7 @@ public class LandingActivity extends d implements LocationCallback, AddressSelec
 
             GeocodeTask geocodeTask = new GeocodeTask(this, true, R.string.searching_google_maps_for_addresses);
             geocodeTask.setTaskListener(geocodeListener);
-            geocodeTask.execute(location);
+            geocodeTask.execute(new Location[]{location});
 
         } else {
             showLocationNotFoundDialog();

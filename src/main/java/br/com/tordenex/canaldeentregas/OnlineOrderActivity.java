@@ -181,7 +181,7 @@ public class OnlineOrderActivity extends d  {
                     handleCitiesLoaded(task, success, (BuscarCidadesAtendidasOut) result);
                 }
             });
-            task.execute();
+            task.execute(new Void[0]);
         }
     }
 
@@ -287,7 +287,7 @@ public class OnlineOrderActivity extends d  {
                     handleNeighborhoodsLoaded(task, success, (BuscarBairroOut) result);
                 }
             });
-            task.execute(String.valueOf(cidade.getId()), null, null);
+            task.execute(new String[]{String.valueOf(cidade.getId()), null, null});
         }
     }
 
@@ -317,7 +317,7 @@ public class OnlineOrderActivity extends d  {
                 }
             });
 
-            task.execute(new BuscarEstabelecimentosIn(null, (short) 1, cidade.getId(), null, null));
+            task.execute(new BuscarEstabelecimentosIn[]{new BuscarEstabelecimentosIn(null, (short) 1, cidade.getId(), null, null)});
         }
     }
 

@@ -365,7 +365,7 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
         });
         SizeAdapter adapter = (SizeAdapter)rvSize.getAdapter();
         SizeAdapter.SizeViewHolder holder = adapter.getSelectedHolder();
-        task.execute(holder.size.getId_tamanho());
+        task.execute(new Integer[]{holder.size.getId_tamanho()});
     }
 
     /**

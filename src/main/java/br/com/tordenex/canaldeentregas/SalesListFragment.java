@@ -111,7 +111,7 @@ public class SalesListFragment extends Fragment {
                 updateEmptyView();
             }
         });
-        task.execute();
+        task.execute(new Void[0]);
     }
 
     final void updateEmptyView() {

@@ -47,7 +47,7 @@ public class GcmRegistrationUtil extends GoogleCloudMessagingUtil {
 			String gcmId = sharedPrefUtil.getPropertyGCMRegistrationId();
 			if (!gcmId.isEmpty()) {
 				if (UserSession.getInstance().isLoggedIn()) {
-					new SendGcmIdTask(context).execute();
+					new SendGcmIdTask(context).execute(new Void[0]);
 				}
 			}
 		}
