@@ -195,7 +195,6 @@ public class GcmIntentService extends IntentService {
 							argOrder), argOrder.isEmpty() ? 0 : Integer.valueOf(argOrder));
 
 			broadcastStatusUpdate(extras);
-			broadcastStatusUpdate(extras);
 		}
 	}
 

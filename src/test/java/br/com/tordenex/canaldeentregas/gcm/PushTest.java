@@ -1,0 +1,106 @@
+package br.com.tordenex.canaldeentregas.gcm;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import br.com.tordenex.canaldeentregas.LandingActivity;
+import br.com.tordenex.canaldeentregas.MainActivity;
+import br.com.tordenex.canaldeentregas.OrderDetailsActivity;
+import br.com.tordenex.canaldeentregas.ScreenTestBase;
+import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PushTest extends ScreenTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+
+    /** J35: MainActivity's resume registers with GCM and sends the id to the server once. */
+    @Test
+    public void resumeRegistersThePushIdOnce() {
+        logIn();
+        Intent intent = new Intent(app, MainActivity.class).putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        String id = prefs.getPropertyGCMRegistrationId();
+        assertFalse(id.isEmpty());
+        assertFalse(prefs.getPropertyGCMPendingSync());
+
+        controller.pause().resume();
+        idle();
+        assertEquals(id, prefs.getPropertyGCMRegistrationId());
+    }
+
+    @Test
+    public void anIdStoredByAnotherAppVersionCountsAsNone() {
+        GcmRegistrationUtil.storeRegistrationId(app, "id-antigo");
+        assertEquals("id-antigo", GcmRegistrationUtil.getRegistrationId(app));
+        prefs.setPropertyAppVersion(prefs.getPropertyAppVersion() + 1);
+        assertEquals("", GcmRegistrationUtil.getRegistrationId(app));
+    }
+
+    /** J36: the manifest's receiver hands each message to GcmIntentService, which notifies. */
+    @Test
+    public void messagesBecomeNotifications() {
+        logIn();
+        final List<Intent> updates = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                updates.add(intent);
+            }
+        }, new IntentFilter("br.com.tordenex.canaldeentregas.action.UPDATESTATUS"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        deliver(message("mensagem").putExtra("titulo", "Promoção").putExtra("corpo_mensagem", "Pizza em dobro hoje"));
+        Notification text = shadowOf(manager).getNotification(1);
+        assertEquals("Promoção", text.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Pizza em dobro hoje", text.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(LandingActivity.class.getName(), shadowOf(text.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        deliver(message("update_pagamento").putExtra("id_pedido", "7").putExtra("ds_status_pagamento", "Pago").putExtra("estabelecimento", "Pizzaria Bella Napoli"));
+        Notification order = shadowOf(manager).getNotification(7);
+        assertEquals("Pizzaria Bella Napoli", order.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(order.contentIntent).getSavedIntent();
+        assertEquals(OrderDetailsActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(7, opens.getIntExtra("argorder", -1));
+        idle();
+        assertEquals(1, updates.size());
+        assertEquals("7", updates.get(0).getStringExtra("id_pedido"));
+
+        deliver(message("update_status").putExtra("id_pedido", "8").putExtra("from", "outro-remetente"));
+        assertNull(shadowOf(manager).getNotification(8));
+    }
+
+    private Intent message(String collapseKey) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(app.getPackageName())
+                .putExtra("from", "YOUR_GCM_SENDER_ID").putExtra("collapse_key", collapseKey);
+    }
+
+    /** Sends the broadcast as GCM would, then runs the service the receiver started. */
+    private void deliver(Intent message) {
+        app.sendOrderedBroadcast(message, null);
+        idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertTrue(started.getComponent().getClassName().endsWith("GcmIntentService"));
+        Robolectric.buildIntentService(GcmIntentService.class, started).handleIntent();
+    }
+}
