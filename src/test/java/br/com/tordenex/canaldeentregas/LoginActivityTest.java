@@ -1,0 +1,115 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.facebook.AccessToken;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import br.com.tordenex.canaldeentregas.bll.UserSession;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginActivityTest extends ScreenTestBase {
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordReturnsOkAndLandingGoesToMyAddress() {
+        LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
+        landing.findViewById(R.id.btnLogin).performClick();
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(landing).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(LoginActivity.loginRequestCode, started.requestCode);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
+        type(login, R.id.etEmail, "maria@exemplo.com.br");
+        type(login, R.id.etPassword, "senha123");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle();
+
+        assertEquals(login.getString(R.string.login_succesfully_made), latestToast());
+        assertEquals(MARIA_TOKEN, UserSession.getInstance().getToken());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(login.isFinishing());
+
+        shadowOf(landing).receiveResult(started.intent, Activity.RESULT_OK, null);
+        idle();
+        Intent main = shadowOf(landing).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("01310-100", main.getStringExtra("cep"));
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongPasswordGiveTheirMessagesAndStay() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals(login.getString(R.string.field_email_validation_message), latestToast());
+
+        type(login, R.id.etEmail, "maria@exemplo.com.br");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals(login.getString(R.string.field_password_validation_message), latestToast());
+
+        type(login, R.id.etPassword, "errada");
+        login.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertEquals("E-mail ou senha inválidos.", latestToast());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void facebookButtonReportsACancelAndACurrentTokenLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.fbLogin).performClick();
+        idle();
+        assertEquals(login.getString(R.string.facebook_login_cancelled_by_user), latestToast());
+        assertFalse(UserSession.getInstance().isLoggedIn());
+
+        AccessToken.a(new AccessToken("fb-token-123", "fb-user-9", false));
+        LoginActivity resumed;
+        try {
+            resumed = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            idle();
+        } finally {
+            AccessToken.a((AccessToken) null);
+        }
+        assertEquals(login.getString(R.string.login_succesfully_made), latestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(resumed).getResultCode());
+        assertTrue(UserSession.getInstance().isLoggedIn());
+        assertEquals("fb-user-9", UserSession.getInstance().getUserId());
+    }
+
+    @Test
+    public void forgetPasswordSendsTheTypedEmailAndShowsTheServersAnswer() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.etEmail, "maria@exemplo.com.br");
+        login.findViewById(R.id.btnForgetPassword).performClick();
+        idle();
+        AlertDialog dialog = latestAlert();
+        assertEquals("maria@exemplo.com.br", ((EditText) dialog.findViewById(R.id.etEmail)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(login.getString(R.string.recovery_email_was_successfully_sent), latestToast());
+
+        type(login, R.id.etEmail, "ninguem@exemplo.com.br");
+        login.findViewById(R.id.btnForgetPassword).performClick();
+        idle();
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("E-mail não cadastrado.", latestToast());
+    }
+}
