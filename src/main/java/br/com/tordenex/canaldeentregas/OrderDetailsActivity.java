@@ -292,7 +292,7 @@ public class OrderDetailsActivity extends d {
 
             // getComplemento() must not be null here. Unlike CEP, city and UF, it is not
             // null-checked.
-            String addressLine2 = (!deliveryAddress.getComplemento().isEmpty() ? deliveryAddress.getComplemento() : "") +
+            String addressLine2 = (!deliveryAddress.getComplemento().isEmpty() ? deliveryAddress.getComplemento() + " - " : "") +
                     deliveryAddress.getNome_bairro();
             tvAddressLine2.setText(addressLine2);
 

@@ -1,0 +1,156 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
+
+import br.com.tordenex.canaldeentregas.bll.CartManager;
+import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
+import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.FazerCheckoutIn;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
+import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrderHistoryActivityTest extends ScreenTestBase {
+
+    /** The seed shop Pizzaria Bella Napoli's admin token, for the shop-side status calls. */
+    static final String BELLA_NAPOLI_TOKEN = "loja-bella-napoli-7f3a";
+
+    static CanalEntregasApiBiding api() {
+        return new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
+    }
+
+    /** Test setup: Margheritas of the given size with catupiry crust, ordered as checkout() says. */
+    static int placeOrder(int sizeId, int quantity, Integer addressId, int paymentId) throws Exception {
+        CartManager.getInstance().addProduct(1, 1, sizeId, quantity, "Sem cebola", false, null, Collections.singletonList(1));
+        return checkout(addressId, paymentId);
+    }
+
+    /**
+     * Test setup: the seed user checks out the app's cart through the checkout call: delivered to
+     * the address (null: counter pickup), paid with the payment method (cash: change for R$200).
+     */
+    static int checkout(Integer addressId, int paymentId) throws Exception {
+        CartManager cart = CartManager.getInstance();
+        FazerCheckoutIn in = new FazerCheckoutIn();
+        in.setHash_carrinho(cart.getCart().getHash_id());
+        in.setHash_usuario(MARIA_TOKEN);
+        in.setId_endereco(addressId);
+        in.setId_metodo_entrega(addressId == null ? 2 : 1);
+        in.setId_forma_pagamento(paymentId);
+        in.setTroco_para(paymentId == 63 ? 200f : null);
+        in.setUsuario_email("maria@exemplo.com.br");
+        in.setUsuario_telefone("(11) 3251-4000");
+        in.setUsuario_telefone2("(11) 98765-4321");
+        assertEquals(1, api().fazerCheckoutCarrinho(in).getCr());
+        cart.clearCart();
+        return api().pedidosUsuario(MARIA_TOKEN).getPedidos().get(0).getId_pedido();
+    }
+
+    /** A finger pulling the list down from its top. */
+    static void pullToRefresh(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 600, 0));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Drawer item 1 of the main screen opens the history. */
+    static OrderHistoryActivity openHistory() {
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
+        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        idle();
+        ListView menu = mainActivity.findViewById(R.id.lvMenu);
+        assertTrue(menu.getAdapter().isEnabled(1));
+        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
+        Intent started = shadowOf(mainActivity).getNextStartedActivity();
+        assertEquals(OrderHistoryActivity.class.getName(), started.getComponent().getClassName());
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
+        idle();
+        return history;
+    }
+
+    @Test
+    public void drawerOpensTheHistoryNewestFirstAndARowOpensItsOrder() throws Exception {
+        logIn();
+        int first = placeOrder(101, 1, 1, 63);
+        int second = placeOrder(102, 1, 1, 63);
+
+        OrderHistoryActivity history = openHistory();
+        ViewGroup rows = history.findViewById(R.id.rvOrderHistory);
+        assertEquals(2, rows.getChildCount());
+        View newest = rows.getChildAt(0);
+        assertEquals("#" + second, text(newest, R.id.tvOrderNumber));
+        assertEquals("Pizzaria Bella Napoli", text(newest, R.id.tvFoodshopName));
+        assertTrue(text(newest, R.id.tvOrderDate).contains(" às "));
+        assertEquals("Aguardando confirmação", text(newest, R.id.tvOrderStatus));
+        assertEquals("Pendente", text(newest, R.id.tvPaymentStatus));
+        assertEquals("#" + first, text(rows.getChildAt(1), R.id.tvOrderNumber));
+
+        // The shop accepts the first order; a pull reloads the list.
+        api().alterarStatusPedido(BELLA_NAPOLI_TOKEN, first, 2);
+        pullToRefresh(history.findViewById(R.id.swipe_container));
+        idle();
+        assertEquals("Em preparo", text(rows.getChildAt(1), R.id.tvOrderStatus));
+
+        rows.getChildAt(1).performClick();
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(first, details.getIntExtra("argorder", 0));
+    }
+
+    @Test
+    public void withoutOrdersShowsTheNoResultsText() {
+        logIn();
+        OrderHistoryActivity history = openHistory();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tvNoResults).getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.rvOrderHistory).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadToastsTheServersMessage() {
+        new SharedPreferenceUtil(RuntimeEnvironment.getApplication()).setPropertyUserToken("token-antigo");
+        Robolectric.buildActivity(OrderHistoryActivity.class).setup();
+        idle();
+        assertEquals("Usuário não encontrado. Faça login novamente.", latestToast());
+    }
+
+    /** After a checkout the main screen opens the history, which opens the newest order. */
+    @Test
+    public void afterACheckoutTheNewestOrderOpensByItself() throws Exception {
+        logIn();
+        placeOrder(101, 1, 1, 63);
+        int newest = placeOrder(102, 1, 1, 63);
+        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
+        idle();
+        shadowOf(controller.get()).clearNextStartedActivities();
+        controller.newIntent(new Intent(main).putExtra("opencurrentorderactivity", true));
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
+        idle();
+        Intent details = shadowOf(history).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(newest, details.getIntExtra("argorder", 0));
+    }
+}
