@@ -382,9 +382,9 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
         } else {
             noResultsText.setVisibility(View.VISIBLE);
 
-            // No format argument is passed in the empty case, including when loading failed before
-            // any adapter existed.
-            g().b(getResources().getQuantityString(R.plurals.products_result_quantity_description, 0));
+            // The empty case passes 0 as the format argument too, including when loading failed
+            // before any adapter existed.
+            g().b(getResources().getQuantityString(R.plurals.products_result_quantity_description, 0, 0));
         }
     }
 

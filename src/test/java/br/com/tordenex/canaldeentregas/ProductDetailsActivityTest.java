@@ -1,0 +1,180 @@
+package br.com.tordenex.canaldeentregas;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoMeioSaborEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.AddProdutoCarrinhoIn;
+import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetCarrinhoOut;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
+import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProductDetailsActivityTest extends ScreenTestBase {
+
+    private static CanalEntregasApiBiding api() {
+        return new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
+    }
+
+    /** Pizzaria Bella Napoli's menu, as the shop list opens it. */
+    private static ActivityController<FoodShopDetailsActivity> openShop() throws Exception {
+        EstabelecimentoEntity shop = api().getEstabelecimento(1).getEstabelecimento();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodShopDetailsActivity.class);
+        intent.putExtra("foodshop", shop);
+        intent.putExtra("foodshopdetail:deliverytype", (short) 1);
+        ActivityController<FoodShopDetailsActivity> controller = Robolectric.buildActivity(FoodShopDetailsActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Taps the product row at that position (after the header) and opens the screen it starts. */
+    private static ProductDetailsActivity openProduct(FoodShopDetailsActivity shop, int position) {
+        ((RecyclerView) shop.findViewById(R.id.rvProducts)).getChildAt(position + 1).performClick();
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static String total(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tvTotalValue)).getText().toString();
+    }
+
+    private static void tapRow(Activity activity, int listId, int position) {
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(position).performClick();
+        idle();
+    }
+
+    private static GetCarrinhoOut serverCart() throws Exception {
+        return api().getCarrinho(new SharedPreferenceUtil(RuntimeEnvironment.getApplication()).getPropertyCartHash());
+    }
+
+    private static TextView cartBadge(FoodShopDetailsActivity shop) {
+        return ((Toolbar) shop.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_cart).getActionView()
+                .findViewById(R.id.tvCartIconBadge);
+    }
+
+    @Test
+    public void configuresAPizzaAndAddsItToANewCart() throws Exception {
+        ActivityController<FoodShopDetailsActivity> shop = openShop();
+        ProductDetailsActivity activity = openProduct(shop.get(), 0);
+        assertEquals("Pizza Margherita", ((TextView) activity.findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("Molho de tomate, muçarela, tomate e manjericão", ((TextView) activity.findViewById(R.id.tvProductDescription)).getText().toString());
+        RecyclerView sizes = activity.findViewById(R.id.rvSize);
+        assertTrue(((CheckedTextView) sizes.getChildAt(0).findViewById(R.id.ctvProductSize)).isChecked());
+        assertEquals("R$ 35,00", total(activity));
+
+        tapRow(activity, R.id.rvSize, 1);
+        assertEquals("R$ 45,00", total(activity));
+        ((ViewGroup) activity.findViewById(R.id.nsQuantity)).getChildAt(2).performClick();
+        assertEquals("R$ 90,00", total(activity));
+        tapRow(activity, R.id.rvAdditionalItems, 0);
+        assertEquals("R$ 102,00", total(activity));
+        // half Calabresa Grande (R$ 49) with the shop's R$ 3 surcharge: (49 + 3 + 6) x 2
+        activity.findViewById(R.id.cbHalfDeal).performClick();
+        idle();
+        Spinner flavours = activity.findViewById(R.id.spnHalfSize);
+        assertEquals("Pizza Calabresa", ((ProdutoMeioSaborEntity) flavours.getSelectedItem()).getNome_produto());
+        assertEquals("R$ 116,00", total(activity));
+        ((EditText) activity.findViewById(R.id.etComments)).setText("Sem cebola");
+
+        activity.findViewById(R.id.fabAddToCart).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());
+        assertTrue(activity.isFinishing());
+        List<ItemCarrinhoEntity> items = serverCart().getItems();
+        assertEquals(1, items.size());
+        assertEquals(2, items.get(0).getQtd_produto());
+        assertEquals(58f, items.get(0).getPreco_produto(), 0.001f);
+        assertEquals("Pizza Calabresa", items.get(0).getProduto_meio_sabor());
+        assertEquals("Sem cebola", items.get(0).getObservacao());
+
+        shop.pause().resume();
+        idle();
+        assertEquals("1", cartBadge(shop.get()).getText().toString());
+    }
+
+    @Test
+    public void aCartOfAnotherShopIsEmptiedAfterAYes() throws Exception {
+        // a cart holding Sushi Hana's combo, kept by its hash as the app keeps it
+        String hash = api().carrinhoCreate().getCarrinho().getHash_id();
+        api().setEstabelecimentoCarrinho(hash, 2);
+        AddProdutoCarrinhoIn in = new AddProdutoCarrinhoIn();
+        in.setHash_carrinho(hash);
+        in.setId_produto(5);
+        in.setId_tamanho(201);
+        in.setQtd(1);
+        api().addProdutoCarrinho(in);
+        new SharedPreferenceUtil(RuntimeEnvironment.getApplication()).setPropertyCartHash(hash);
+
+        ProductDetailsActivity activity = openProduct(openShop().get(), 3);
+        activity.findViewById(R.id.fabAddToCart).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.there_is_another_foodshop_in_cart_validation_message),
+                shadowOf(latestAlert()).getMessage().toString());
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());
+        GetCarrinhoOut cart = serverCart();
+        assertNotEquals(hash, cart.getCarrinho().getHash_id());
+        assertEquals(1, cart.getItems().size());
+        assertEquals("Refrigerante 2 litros", cart.getItems().get(0).getDescricao_produto());
+    }
+
+    @Test
+    public void aPromotionGoesOnAfterALogin() throws Exception {
+        PromocaoEntity sale = api().getPromocoes().getPromocoes().get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductDetailsActivity.class);
+        intent.putExtra("argsale", sale);
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class, intent).setup().get();
+        idle();
+        assertEquals("Pizza Margherita", ((TextView) activity.findViewById(R.id.tvProductName)).getText().toString());
+        assertEquals("R$ 39,90", total(activity));
+
+        activity.findViewById(R.id.fabAddToCart).performClick();
+        idle();
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(LoginActivity.loginRequestCode, login.requestCode);
+
+        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.etEmail)).setText("maria@exemplo.com.br");
+        ((EditText) loginActivity.findViewById(R.id.etPassword)).setText("senha123");
+        loginActivity.findViewById(R.id.btnLogin).performClick();
+        idle();
+        assertTrue(loginActivity.isFinishing());
+        shadowOf(activity).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), null);
+        idle();
+
+        assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());
+        assertTrue(activity.isFinishing());
+        List<ItemCarrinhoEntity> items = serverCart().getItems();
+        assertEquals(1, items.size());
+        assertEquals(Integer.valueOf(1), items.get(0).getId_promocao());
+    }
+}
