@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
+import butterknife.internal.DebouncingOnClickListener;
 import stubs.server.ServerStub;
 
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,11 @@ public abstract class ScreenTestBase {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         clearInstance(UserSession.class);
         clearInstance(CartManager.class);
+        // ButterKnife's click debounce turns itself back on from the main looper, which a test
+        // may end before running.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private static void clearInstance(Class<?> type) throws Exception {
