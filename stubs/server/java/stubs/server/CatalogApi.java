@@ -187,7 +187,7 @@ class CatalogApi {
         out.putArray("produtos").addAll(found);
     }
 
-    /** Google-shaped reverse geocoding over the data file's street addresses within 300 m, nearest first. */
+    /** Google-shaped reverse geocoding over the data file's street addresses within 300 m, nearest first (else the city around). */
     ObjectNode geocode(String latlng) {
         ObjectNode out = st.obj();
         ArrayNode results = out.putArray("results");
@@ -204,8 +204,27 @@ class CatalogApi {
         for (ObjectNode g : st.t("geo")) if (meters(lat, lng, g) <= 300) near.add(g);
         near.sort(Comparator.comparingDouble(g -> meters(lat, lng, g)));
         for (ObjectNode g : near) results.add(address(g));
-        out.put("status", near.isEmpty() ? "ZERO_RESULTS" : "OK");
+        // Like Google on land with no street address near: the city around the point (no CEP), within 20 km.
+        ObjectNode city = null;
+        for (ObjectNode g : st.t("geo"))
+            if (near.isEmpty() && meters(lat, lng, g) <= 20000 && (city == null || meters(lat, lng, g) < meters(lat, lng, city))) city = g;
+        if (city != null) results.add(locality(city));
+        out.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
         return out;
+    }
+
+    ObjectNode locality(ObjectNode g) {
+        ObjectNode b = st.find("bairros", "id_bairro", st.cepRow(g.path("cep").asText()).path("id_bairro").asInt());
+        ObjectNode c = st.find("cidades", "id", b.path("id_cidade").asInt());
+        String uf = c.path("uf").asText(), estado = st.find("estados", "UF", uf).path("Nome").asText();
+        ObjectNode o = st.obj();
+        o.put("formatted_address", c.path("cidade").asText() + " - " + uf + ", Brasil");
+        o.putArray("types").add("locality").add("political");
+        ArrayNode comps = o.putArray("address_components");
+        component(comps, c.path("cidade").asText(), c.path("cidade").asText(), "locality", "political");
+        component(comps, estado, uf, "administrative_area_level_1", "political");
+        component(comps, "Brasil", "BR", "country", "political");
+        return o;
     }
 
     static double meters(double lat, double lng, ObjectNode g) {
