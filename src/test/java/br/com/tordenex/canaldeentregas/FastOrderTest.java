@@ -38,21 +38,10 @@ public class FastOrderTest extends ScreenTestBase {
 
     @Before
     public void openLanding() throws Exception {
-        openClickGate();
         activity = Robolectric.buildActivity(LandingActivity.class).setup().get();
         locations = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    }
-
-    /**
-     * ButterKnife lets one click through until the main looper runs its re-enable post; a test
-     * that ended before idling would leave the gate shut for the next one.
-     */
-    static void openClickGate() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     private void tapFastOrder() {

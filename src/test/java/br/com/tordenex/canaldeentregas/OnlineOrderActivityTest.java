@@ -30,7 +30,6 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
 
     @Before
     public void openFromLanding() throws Exception {
-        FastOrderTest.openClickGate();
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         landing.findViewById(R.id.btnOthersOptions).performClick();
         idle();
