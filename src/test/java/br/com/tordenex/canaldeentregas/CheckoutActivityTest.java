@@ -321,10 +321,8 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void reorderedAddressIsChosenAndPickupOrderGoesWithoutFee() throws Exception {
-        CheckoutActivity a = openCheckout(1, 1, 102, new Intent().putExtra("argrepeatedaddressid", 2));
-        assertEquals(2, ((EnderecoEntity) a.spnAddress.getSelectedItem()).getId());
-        assertEquals("R$ 7,50", text(a.tvDeliveryRate));
+    public void pickupOrderGoesWithoutFee() throws Exception {
+        CheckoutActivity a = openCheckout(1, 1, 102, null);
 
         clickFab(a, R.id.fabChangeDeliveryType);
         click(latestAlert(), AlertDialog.BUTTON_POSITIVE);

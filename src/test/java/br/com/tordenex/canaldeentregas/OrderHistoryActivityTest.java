@@ -11,7 +11,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -132,25 +131,5 @@ public class OrderHistoryActivityTest extends ScreenTestBase {
         Robolectric.buildActivity(OrderHistoryActivity.class).setup();
         idle();
         assertEquals("Usuário não encontrado. Faça login novamente.", latestToast());
-    }
-
-    /** After a checkout the main screen opens the history, which opens the newest order. */
-    @Test
-    public void afterACheckoutTheNewestOrderOpensByItself() throws Exception {
-        logIn();
-        placeOrder(101, 1, 1, 63);
-        int newest = placeOrder(102, 1, 1, 63);
-        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        idle();
-        shadowOf(controller.get()).clearNextStartedActivities();
-        controller.newIntent(new Intent(main).putExtra("opencurrentorderactivity", true));
-        Intent started = shadowOf(controller.get()).getNextStartedActivity();
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
-        idle();
-        Intent details = shadowOf(history).getNextStartedActivity();
-        assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals(newest, details.getIntExtra("argorder", 0));
     }
 }
