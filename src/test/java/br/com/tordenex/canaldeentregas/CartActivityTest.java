@@ -7,8 +7,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,15 +17,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CartActivityTest extends ScreenTestBase {
@@ -35,13 +30,8 @@ public class CartActivityTest extends ScreenTestBase {
     /** Fills the cart as ProductDetailsActivity does: a Grande Margherita with the catupiry edge
      * twice, and a Média Margherita half Calabresa. */
     private static void fillCart() throws Exception {
-        CartManager cart = CartManager.getInstance();
-        cart.addProduct(1, 1, 102, 2, "Sem cebola", false, 0, Collections.singletonList(1));
-        cart.addProduct(1, 1, 101, 1, "", true, 103, Collections.<Integer>emptyList());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        OrderHistoryActivityTest.addMargheritas(102, 2);
+        CartManager.getInstance().addProduct(1, 1, 101, 1, "", true, 103, Collections.<Integer>emptyList());
     }
 
     @Test
@@ -57,10 +47,7 @@ public class CartActivityTest extends ScreenTestBase {
         CartManager.getInstance().setDeliveryMethodId((short) 1);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("navigation_drawer_learned", true).commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("foodshoplist:deliverytype", (short) 1).putExtra("cep", "01310-100");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        MainActivity main = openMain(mainIntent((short) 1).putExtra("cep", "01310-100"));
 
         android.widget.Toolbar toolbar = main.findViewById(R.id.tool_bar);
         View cartAction = toolbar.getMenu().findItem(R.id.action_cart).getActionView();
@@ -134,13 +121,7 @@ public class CartActivityTest extends ScreenTestBase {
         idle();
         ShadowActivity.IntentForResult login = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(LoginActivity.loginRequestCode, login.requestCode);
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
-        ((EditText) loginActivity.findViewById(R.id.etEmail)).setText("maria@exemplo.com.br");
-        ((EditText) loginActivity.findViewById(R.id.etPassword)).setText("senha123");
-        loginActivity.findViewById(R.id.btnLogin).performClick();
-        idle();
-        assertTrue(loginActivity.isFinishing());
-        shadowOf(cart).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), null);
+        logInThrough(cart, login);
 
         Intent checkout = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
@@ -152,7 +133,7 @@ public class CartActivityTest extends ScreenTestBase {
     @Test
     public void aPickupCartHidesTheFeeAndUnderTheShopMinimumStaysWithAnAlert() throws Exception {
         logIn();
-        CartManager.getInstance().addProduct(1, 4, 106, 1, "", false, 0, Collections.<Integer>emptyList());
+        addToCart(1, 4, 106);
         CartManager.getInstance().setDeliveryMethodId((short) 2);
         CartActivity cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         idle();
@@ -179,7 +160,7 @@ public class CartActivityTest extends ScreenTestBase {
         assertEquals(View.GONE, cart.findViewById(R.id.llCartResume).getVisibility());
         String hash = prefs.getPropertyCartHash();
         assertNotEquals("carrinho-finalizado", hash);
-        assertEquals(1, new CanalEntregasApiBiding(cart, ConfigUtil.CE_BUSSERVICE_URL).getCarrinho(hash).getCarrinho().getFl_ativo());
+        assertEquals(1, api().getCarrinho(hash).getCarrinho().getFl_ativo());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.SpinnerAdapter;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import org.junit.Test;
@@ -24,16 +23,13 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Clock;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
-import java.util.ArrayList;
 import java.util.Date;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.FormaPagamentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PedidoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.AddEnderecoIn;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -48,14 +44,10 @@ public class CheckoutActivityTest extends ScreenTestBase {
     /** Monday 7 Jan 2030, 12:00 in São Paulo: Sushi Hana (18:00-23:00) is closed. */
     private static final Clock NOON = Clock.fixed(OffsetDateTime.of(2030, 1, 7, 12, 0, 0, 0, ZoneOffset.ofHours(-3)).toInstant(), ZoneOffset.UTC);
 
-    private static CanalEntregasApiBiding api() {
-        return new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
-    }
-
     /** Maria logged in with one product in her cart (added as ProductDetailsActivity adds it), then checkout opened as CartActivity opens it. */
     private static CheckoutActivity openCheckout(int shop, int product, int size, Intent extras) throws Exception {
         logIn();
-        CartManager.getInstance().addProduct(shop, product, size, 1, "", false, null, new ArrayList<Integer>());
+        addToCart(shop, product, size);
         CartManager.getInstance().setDeliveryMethodId((short) 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class);
         if (extras != null)
@@ -82,15 +74,6 @@ public class CheckoutActivityTest extends ScreenTestBase {
         return (AlertDialog) ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
-    private static void click(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idle();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static void choosePayment(CheckoutActivity a, int position) {
         a.spnPaymentTypes.setSelection(position);
         idle();
@@ -100,10 +83,6 @@ public class CheckoutActivityTest extends ScreenTestBase {
     private static void placeOrder(CheckoutActivity a) {
         clickFab(a, R.id.fabCheckout);
         click(dialog(a, "ForgetPasswordDialogFragment"), AlertDialog.BUTTON_POSITIVE);
-    }
-
-    private static PedidoEntity newestOrder() throws Exception {
-        return api().pedidosUsuario(MARIA_TOKEN).getPedidos().get(0);
     }
 
     @Test
@@ -226,8 +205,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     @Test
     public void j26PlacingTheOrderClearsTheCartAndOpensItsDetails() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                        .putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1)).setup();
+                mainIntent((short) 1).putExtra("cep", "01310-100")).setup();
         idle();
         CheckoutActivity a = openCheckout();
 

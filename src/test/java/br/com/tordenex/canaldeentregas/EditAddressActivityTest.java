@@ -49,15 +49,10 @@ public class EditAddressActivityTest extends ScreenTestBase {
         idle();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     /** Picks the row showing this text, as a user does in the spinner's list. */
     private static void choose(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getCount(); i++) {
-            TextView row = spinner.getAdapter().getView(i, null, spinner).findViewById(android.R.id.text1);
-            if (row.getText().toString().equals(text)) {
+            if (text(spinner.getAdapter().getView(i, null, spinner), android.R.id.text1).equals(text)) {
                 spinner.setSelection(i);
                 idle();
                 return;
@@ -67,8 +62,7 @@ public class EditAddressActivityTest extends ScreenTestBase {
     }
 
     private static String row(UserAddressesActivity list, int index) {
-        return ((TextView) list.rvUserAddresses.getChildAt(index).findViewById(R.id.text1)).getText() + " / "
-                + ((TextView) list.rvUserAddresses.getChildAt(index).findViewById(R.id.text2)).getText();
+        return UserAddressesActivityTest.row(list, index, R.id.text1) + " / " + UserAddressesActivityTest.row(list, index, R.id.text2);
     }
 
     @Test

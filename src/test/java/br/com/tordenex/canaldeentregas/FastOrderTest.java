@@ -19,9 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 
@@ -69,20 +67,6 @@ public class FastOrderTest extends ScreenTestBase {
         return shadowOf(latestAlert()).getMessage().toString();
     }
 
-    static List<String> shopNames(MainActivity main) {
-        List<String> names = new ArrayList<>();
-        collectShopNames(main.findViewById(R.id.rvFoodshops), names);
-        return names;
-    }
-
-    private static void collectShopNames(View view, List<String> names) {
-        if (view.getId() == R.id.tvFoodshopName)
-            names.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                collectShopNames(((ViewGroup) view).getChildAt(i), names);
-    }
-
     @Test
     public void aFixWithOneStreetAddressOpensTheShopListForItsCep() {
         fastOrderAt(-23.5646, -46.6527);
@@ -93,8 +77,7 @@ public class FastOrderTest extends ScreenTestBase {
         assertEquals(1, next.getShortExtra("foodshoplist:deliverytype", (short) 0));
         assertEquals(1, (short) CartManager.getInstance().getDeliveryMethodId());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
+        MainActivity main = openMain(next);
         assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Sushi Hana"), shopNames(main));
     }
 
@@ -131,8 +114,7 @@ public class FastOrderTest extends ScreenTestBase {
         fastOrderAt(-23.5874, -46.6576);
         assertEquals(activity.getString(R.string.user_location_adresses_could_not_be_retrieved), alertMessage());
 
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlineOrderActivity.class.getName(), next.getComponent().getClassName());
         OnlineOrderActivity options = Robolectric.buildActivity(OnlineOrderActivity.class, next).setup().get();
@@ -148,8 +130,7 @@ public class FastOrderTest extends ScreenTestBase {
 
         tapFastOrder();
         assertEquals(activity.getString(R.string.gps_network_not_enabled), alertMessage());
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(locations.getLocationUpdateListeners().isEmpty());

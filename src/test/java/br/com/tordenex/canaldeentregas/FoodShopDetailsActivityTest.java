@@ -6,13 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,16 +18,15 @@ import android.widget.Toolbar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoEntity;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,15 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class FoodShopDetailsActivityTest extends ScreenTestBase {
 
     /** The shop as the shop list hands it on: Pizzaria Bella Napoli, for delivery. */
-    private static FoodShopDetailsActivity openShop() throws Exception {
-        EstabelecimentoEntity shop = new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(),
-                ConfigUtil.CE_BUSSERVICE_URL).getEstabelecimento(1).getEstabelecimento();
+    static ActivityController<FoodShopDetailsActivity> openShop() throws Exception {
+        EstabelecimentoEntity shop = api().getEstabelecimento(1).getEstabelecimento();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodShopDetailsActivity.class);
         intent.putExtra("foodshop", shop);
         intent.putExtra("foodshopdetail:deliverytype", (short) 1);
-        FoodShopDetailsActivity activity = Robolectric.buildActivity(FoodShopDetailsActivity.class, intent).setup().get();
+        ActivityController<FoodShopDetailsActivity> controller = Robolectric.buildActivity(FoodShopDetailsActivity.class, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     private static List<String> texts(RecyclerView list, int id) {
@@ -61,20 +56,13 @@ public class FoodShopDetailsActivityTest extends ScreenTestBase {
         return out;
     }
 
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 600, 0));
-    }
-
-    private static Menu menu(FoodShopDetailsActivity activity) {
+    static Menu menu(FoodShopDetailsActivity activity) {
         return ((Toolbar) activity.findViewById(R.id.tool_bar)).getMenu();
     }
 
     @Test
     public void showsTheShopAndItsMenu() throws Exception {
-        FoodShopDetailsActivity activity = openShop();
+        FoodShopDetailsActivity activity = openShop().get();
 
         assertEquals("Pizzaria Bella Napoli", activity.getActionBar().getTitle());
         ImageView logo = activity.findViewById(R.id.ivFoodshopLogo);
@@ -111,15 +99,14 @@ public class FoodShopDetailsActivityTest extends ScreenTestBase {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        FoodShopDetailsActivity activity = openShop();
+        FoodShopDetailsActivity activity = openShop().get();
         assertEquals(activity.getString(R.string.no_internet_connection), shadowOf(latestAlert()).getMessage().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvNoResults).getVisibility());
         assertEquals(activity.getResources().getQuantityString(R.plurals.products_result_quantity_description, 0, 0),
                 activity.getActionBar().getSubtitle());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
-        pullDown(activity.findViewById(R.id.swipe_container));
-        idle();
+        pullToRefresh(activity.findViewById(R.id.swipe_container));
         assertEquals(View.GONE, activity.findViewById(R.id.tvNoResults).getVisibility());
         assertEquals(4, texts(activity.findViewById(R.id.rvProducts), R.id.tvProductName).size());
         assertEquals("4 produtos", activity.getActionBar().getSubtitle());
@@ -127,7 +114,7 @@ public class FoodShopDetailsActivityTest extends ScreenTestBase {
 
     @Test
     public void theGroupFilterShowsOneGroupUntilCleared() throws Exception {
-        FoodShopDetailsActivity activity = openShop();
+        FoodShopDetailsActivity activity = openShop().get();
         RecyclerView products = activity.findViewById(R.id.rvProducts);
         MenuItem filter = menu(activity).findItem(R.id.action_filter);
 
@@ -135,7 +122,7 @@ public class FoodShopDetailsActivityTest extends ScreenTestBase {
         idle();
         AlertDialog dialog = latestAlert();
         assertEquals(activity.getString(R.string.choose_one_group), shadowOf(dialog).getTitle().toString());
-        ListView groups = findListView(dialog.getWindow().getDecorView());
+        ListView groups = findList(dialog.getWindow().getDecorView());
         assertEquals(3, groups.getCount());
         assertEquals("Bebidas", ((TextView) groups.getAdapter().getView(2, null, groups).findViewById(android.R.id.text1)).getText().toString());
         shadowOf(groups).performItemClick(2);
@@ -145,21 +132,8 @@ public class FoodShopDetailsActivityTest extends ScreenTestBase {
 
         menu(activity).performIdentifierAction(R.id.action_filter, 0);
         idle();
-        latestAlert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(4, texts(products, R.id.tvProductName).size());
         assertEquals(R.drawable.ic_action_filter, shadowOf(filter.getIcon()).getCreatedFromResId());
-    }
-
-    private static ListView findListView(View view) {
-        if (view instanceof ListView)
-            return (ListView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findListView(((ViewGroup) view).getChildAt(i));
-                if (found != null)
-                    return found;
-            }
-        return null;
     }
 }

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -27,10 +24,8 @@ import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.BuscarEstabelecimentosIn;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import stubs.server.ServerStub;
 
 import static org.junit.Assert.assertEquals;
@@ -46,50 +41,6 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
 
     static void setNow(Instant now) {
         server.setClock(Clock.fixed(now, ZoneOffset.UTC));
-    }
-
-    static MainActivity openMain(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    static Intent mainIntent(short deliveryType) {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("foodshoplist:deliverytype", deliveryType);
-    }
-
-    /** Pulls the list down inside its swipe-refresh container. */
-    static void pullToRefresh(View list) {
-        View swipe = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 600, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 600, 0));
-        idle();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> shopNames(MainActivity activity) {
-        ViewGroup list = activity.findViewById(R.id.rvFoodshops);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++)
-            names.add(text(list.getChildAt(i), R.id.tvFoodshopName));
-        return names;
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView)
-            return (ListView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 
     private static AlertDialog openCategoryFilter(MainActivity activity) {
@@ -116,7 +67,7 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         assertEquals(activity.getString(R.string.opened_text), text(list.getChildAt(0), R.id.tvOpened));
 
         setNow(EVENING);
-        pullToRefresh(list);
+        pullToRefresh((View) list.getParent());
         sushi = list.getChildAt(1);
         assertEquals(activity.getString(R.string.opened_text), text(sushi, R.id.tvOpened));
 
@@ -136,8 +87,7 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         AlertDialog dialog = latestAlert();
         assertEquals(activity.getString(R.string.user_location_adresses_could_not_be_retrieved), shadowOf(dialog).getMessage());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OnlineOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getShortExtra("agrtab", (short) 0));
@@ -155,7 +105,7 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
 
     @Test
     public void preselectedShopIsListedAloneAndOpensAtOnce() throws Exception {
-        EstabelecimentoEntity bakery = new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL)
+        EstabelecimentoEntity bakery = api()
                 .buscarEstabelecimentos(new BuscarEstabelecimentosIn(null, (short) 2, 1, null, null)).getEstabelecimentos().get(1);  // counter shops of São Paulo: 1, then 4
         MainActivity activity = openMain(mainIntent((short) 1).putExtra("foodshop", bakery));
 
@@ -181,8 +131,7 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         assertEquals(List.of("Sushi Hana"), shopNames(activity));
         assertEquals(R.drawable.ic_action_filter_filled, filterIcon(activity));
 
-        openCategoryFilter(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        click(openCategoryFilter(activity), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of("Pizzaria Bella Napoli", "Sushi Hana"), shopNames(activity));
         assertEquals(R.drawable.ic_action_filter, filterIcon(activity));
     }
@@ -197,8 +146,7 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
 
         AlertDialog dialog = latestAlert();
         assertEquals(activity.getString(R.string.foodshops_were_not_found_with_filters_selected), shadowOf(dialog).getMessage());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("Pizzaria Bella Napoli"), shopNames(activity));
         assertEquals(R.drawable.ic_action_filter, filterIcon(activity));
     }

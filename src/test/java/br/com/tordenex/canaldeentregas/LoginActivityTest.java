@@ -21,10 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends ScreenTestBase {
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void logInWithEmailAndPasswordReturnsOkAndLandingGoesToMyAddress() {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
@@ -101,15 +97,13 @@ public class LoginActivityTest extends ScreenTestBase {
         idle();
         AlertDialog dialog = latestAlert();
         assertEquals("maria@exemplo.com.br", ((EditText) dialog.findViewById(R.id.etEmail)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertEquals(login.getString(R.string.recovery_email_was_successfully_sent), latestToast());
 
         type(login, R.id.etEmail, "ninguem@exemplo.com.br");
         login.findViewById(R.id.btnForgetPassword).performClick();
         idle();
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("E-mail não cadastrado.", latestToast());
     }
 }

@@ -8,9 +8,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
@@ -26,7 +23,7 @@ public class LogoutTest extends ScreenTestBase {
     @Test
     public void logoutClearsSessionAndCartAndLandingReadsLoginAgain() throws Exception {
         logIn();
-        CartManager.getInstance().addProduct(1, 1, 101, 1, "", false, null, new ArrayList<Integer>());
+        addToCart(1, 1, 101);
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
         assertNotNull(prefs.getPropertyCartHash());
 
@@ -34,8 +31,7 @@ public class LogoutTest extends ScreenTestBase {
         start.findViewById(R.id.btnLogin).performClick();
         idle();
         Intent open = shadowOf(start).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
-        idle();
+        MainActivity main = openMain(open);
         ListView menu = main.findViewById(R.id.lvMenu);
         shadowOf(menu).performItemClick(4);
         idle();

@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -9,8 +8,6 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,16 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainActivityTest extends ScreenTestBase {
-
-    /** MainActivity as LandingActivity starts it for an address. */
-    private static MainActivity openForAddress() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
-        intent.putExtra("foodshoplist:deliverytype", (short) 1);
-        intent.putExtra("cep", "01310-100");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
 
     /** The toolbar's navigation (drawer) button. */
     private static void tapDrawerButton(MainActivity activity) {
@@ -37,13 +24,9 @@ public class MainActivityTest extends ScreenTestBase {
                 toolbar.getChildAt(i).performClick();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void drawerShowsMenuAndUserOpensByItselfUntilUsedAndItemZeroShowsMainFragment() {
-        MainActivity activity = openForAddress();
+        MainActivity activity = openMain(mainIntent((short) 1).putExtra("cep", "01310-100"));
         View drawer = activity.findViewById(R.id.navigation_drawer);
         assertEquals(View.VISIBLE, drawer.getVisibility());
         assertTrue(activity.findViewById(R.id.tool_bar).isShown());
@@ -68,7 +51,7 @@ public class MainActivityTest extends ScreenTestBase {
         tapDrawerButton(activity);
 
         logIn();
-        activity = openForAddress();
+        activity = openMain(mainIntent((short) 1).putExtra("cep", "01310-100"));
         drawer = activity.findViewById(R.id.navigation_drawer);
         assertEquals(View.GONE, drawer.getVisibility());
         tapDrawerButton(activity);

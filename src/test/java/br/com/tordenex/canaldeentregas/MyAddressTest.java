@@ -34,8 +34,7 @@ public class MyAddressTest extends ScreenTestBase {
         assertEquals("01310-100", intent.getStringExtra("cep"));
         assertEquals(1, intent.getShortExtra("foodshoplist:deliverytype", (short) 0));
         assertTrue(btnLogin.isEnabled());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
+        MainActivity main = openMain(intent);
         assertTrue(shows(main.getWindow().getDecorView(), "Pizzaria Bella Napoli"));
         assertFalse(shows(main.getWindow().getDecorView(), "Lanchonete Cambuí"));
     }

@@ -5,9 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +43,7 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
     private static List<String> rows(Spinner spinner) {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++)
-            rows.add(((TextView) spinner.getAdapter().getView(i, null, spinner).findViewById(android.R.id.text1)).getText().toString());
+            rows.add(text(spinner.getAdapter().getView(i, null, spinner), android.R.id.text1));
         return rows;
     }
 
@@ -74,14 +72,13 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
         assertEquals(1, next.getIntExtra("city", 0));
         assertEquals(1, next.getIntExtra("neighborhood", 0));
         assertEquals(1, next.getShortExtra("foodshoplist:deliverytype", (short) 0));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Sushi Hana"), FastOrderTest.shopNames(main));
+        MainActivity main = openMain(next);
+        assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Sushi Hana"), shopNames(main));
     }
 
     @Test
     public void aTypedCepGetsItsDashBeforeTheShopListOpens() {
-        ((EditText) activity.findViewById(R.id.etCEP)).setText("01310100");
+        type(activity, R.id.etCEP, "01310100");
         Intent next = begin();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("01310-100", next.getStringExtra("cep"));
@@ -103,7 +100,7 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
 
     @Test
     public void eachPanelAsksForItsChoiceBeforeBeginning() {
-        ((EditText) activity.findViewById(R.id.etCEP)).setText("0131010");
+        type(activity, R.id.etCEP, "0131010");
         begin();
         assertEquals(activity.getString(R.string.you_must_type_in_valid_cep_validation_message), latestToast());
 
@@ -122,16 +119,14 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
     public void counterPickupListsTheShopsThatOfferIt() {
         shadowOf(activity).clickMenuItem(R.id.action_balcony);
         assertEquals(activity.getString(R.string.balcony_delivery_type_alert_message), shadowOf(latestAlert()).getMessage().toString());
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getShortExtra("foodshoplist:deliverytype", (short) 0));
         assertEquals(2, (short) CartManager.getInstance().getDeliveryMethodId());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle();
-        assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Lanchonete Cambuí", "Padaria Pão Quente"), FastOrderTest.shopNames(main));
+        MainActivity main = openMain(next);
+        assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Lanchonete Cambuí", "Padaria Pão Quente"), shopNames(main));
     }
 
     @Test

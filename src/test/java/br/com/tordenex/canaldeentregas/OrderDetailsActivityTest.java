@@ -21,7 +21,6 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEnti
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetCarrinhoOut;
 
 import static br.com.tordenex.canaldeentregas.OrderHistoryActivityTest.BELLA_NAPOLI_TOKEN;
-import static br.com.tordenex.canaldeentregas.OrderHistoryActivityTest.api;
 import static br.com.tordenex.canaldeentregas.OrderHistoryActivityTest.placeOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,10 +59,6 @@ public class OrderDetailsActivityTest extends ScreenTestBase {
         idle();
     }
 
-    static String text(OrderDetailsActivity details, int id) {
-        return OrderHistoryActivityTest.text(details.getWindow().getDecorView(), id);
-    }
-
     @Test
     public void showsTheOrder() throws Exception {
         logIn();
@@ -87,12 +82,12 @@ public class OrderDetailsActivityTest extends ScreenTestBase {
         assertEquals("Pendente", text(details, R.id.tvPaymentStatus));
         // Margherita Média R$35 + catupiry crust R$6, twice.
         View item = ((ViewGroup) details.findViewById(R.id.rvOrderItems)).getChildAt(0);
-        assertEquals("Pizza Margherita + Média", OrderHistoryActivityTest.text(item, R.id.tvProductName));
-        assertEquals("R$ 41,00", OrderHistoryActivityTest.text(item, R.id.tvProductPrice));
-        assertEquals("Qtd: 2", OrderHistoryActivityTest.text(item, R.id.tvQtd));
-        assertEquals("R$ 82,00", OrderHistoryActivityTest.text(item, R.id.tvProductPriceTotal));
-        assertEquals("Borda de catupiry", OrderHistoryActivityTest.text(item, R.id.tvAdditionalInfo));
-        assertEquals("Sem cebola", OrderHistoryActivityTest.text(item, R.id.tvProductComments));
+        assertEquals("Pizza Margherita + Média", text(item, R.id.tvProductName));
+        assertEquals("R$ 41,00", text(item, R.id.tvProductPrice));
+        assertEquals("Qtd: 2", text(item, R.id.tvQtd));
+        assertEquals("R$ 82,00", text(item, R.id.tvProductPriceTotal));
+        assertEquals("Borda de catupiry", text(item, R.id.tvAdditionalInfo));
+        assertEquals("Sem cebola", text(item, R.id.tvProductComments));
         assertEquals("R$ 82,00", text(details, R.id.tvSubTotal));
         assertEquals("R$ 5,00", text(details, R.id.tvDeliveryRate));
         assertEquals("R$ 0,00", text(details, R.id.tvDiscount));
@@ -117,11 +112,10 @@ public class OrderDetailsActivityTest extends ScreenTestBase {
         assertTrue(details.isFinishing());
 
         // Back in the history, a pull shows the order cancelled.
-        OrderHistoryActivityTest.pullToRefresh(history.findViewById(R.id.swipe_container));
-        idle();
+        pullToRefresh(history.findViewById(R.id.swipe_container));
         View row = ((ViewGroup) history.findViewById(R.id.rvOrderHistory)).getChildAt(0);
-        assertEquals("Cancelado", OrderHistoryActivityTest.text(row, R.id.tvOrderStatus));
-        assertEquals("Cancelado", OrderHistoryActivityTest.text(row, R.id.tvPaymentStatus));
+        assertEquals("Cancelado", text(row, R.id.tvOrderStatus));
+        assertEquals("Cancelado", text(row, R.id.tvPaymentStatus));
     }
 
     @Test
@@ -201,7 +195,7 @@ public class OrderDetailsActivityTest extends ScreenTestBase {
     public void reOrderReplacesACartOfAnotherShop() throws Exception {
         logIn();
         placeOrder(101, 1, 1, 63);
-        CartManager.getInstance().addProduct(2, 6, 202, 1, "", false, null, Collections.<Integer>emptyList());
+        addToCart(2, 6, 202);
         String sushiCart = CartManager.getInstance().getCart().getHash_id();
 
         OrderDetailsActivity details = openDetails();

@@ -1,12 +1,9 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,9 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.FazerCheckoutIn;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -29,13 +24,14 @@ public class OrderHistoryActivityTest extends ScreenTestBase {
     /** The seed shop Pizzaria Bella Napoli's admin token, for the shop-side status calls. */
     static final String BELLA_NAPOLI_TOKEN = "loja-bella-napoli-7f3a";
 
-    static CanalEntregasApiBiding api() {
-        return new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
+    /** Margheritas of the given size with catupiry crust, "Sem cebola", into the app's cart. */
+    static void addMargheritas(int sizeId, int quantity) throws Exception {
+        CartManager.getInstance().addProduct(1, 1, sizeId, quantity, "Sem cebola", false, null, Collections.singletonList(1));
     }
 
     /** Test setup: Margheritas of the given size with catupiry crust, ordered as checkout() says. */
     static int placeOrder(int sizeId, int quantity, Integer addressId, int paymentId) throws Exception {
-        CartManager.getInstance().addProduct(1, 1, sizeId, quantity, "Sem cebola", false, null, Collections.singletonList(1));
+        addMargheritas(sizeId, quantity);
         return checkout(addressId, paymentId);
     }
 
@@ -57,35 +53,14 @@ public class OrderHistoryActivityTest extends ScreenTestBase {
         in.setUsuario_telefone2("(11) 98765-4321");
         assertEquals(1, api().fazerCheckoutCarrinho(in).getCr());
         cart.clearCart();
-        return api().pedidosUsuario(MARIA_TOKEN).getPedidos().get(0).getId_pedido();
-    }
-
-    /** A finger pulling the list down from its top. */
-    static void pullToRefresh(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 600, 0));
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return newestOrder().getId_pedido();
     }
 
     /** Drawer item 1 of the main screen opens the history. */
     static OrderHistoryActivity openHistory() {
-        Intent main = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
-        MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        idle();
-        ListView menu = mainActivity.findViewById(R.id.lvMenu);
-        assertTrue(menu.getAdapter().isEnabled(1));
-        menu.performItemClick(menu.getChildAt(1), 1, menu.getItemIdAtPosition(1));
-        Intent started = shadowOf(mainActivity).getNextStartedActivity();
-        assertEquals(OrderHistoryActivity.class.getName(), started.getComponent().getClassName());
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
-        idle();
-        return history;
+        MainActivity main = openMain(mainIntent((short) 1).putExtra("cep", "01310-100"));
+        assertTrue(((ListView) main.findViewById(R.id.lvMenu)).getAdapter().isEnabled(1));
+        return openFromDrawer(main, 1, OrderHistoryActivity.class);
     }
 
     @Test
@@ -108,7 +83,6 @@ public class OrderHistoryActivityTest extends ScreenTestBase {
         // The shop accepts the first order; a pull reloads the list.
         api().alterarStatusPedido(BELLA_NAPOLI_TOKEN, first, 2);
         pullToRefresh(history.findViewById(R.id.swipe_container));
-        idle();
         assertEquals("Em preparo", text(rows.getChildAt(1), R.id.tvOrderStatus));
 
         rows.getChildAt(1).performClick();

@@ -9,7 +9,6 @@ import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,14 +18,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
-import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoMeioSaborEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.AddProdutoCarrinhoIn;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetCarrinhoOut;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -35,21 +31,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ProductDetailsActivityTest extends ScreenTestBase {
-
-    private static CanalEntregasApiBiding api() {
-        return new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
-    }
-
-    /** Pizzaria Bella Napoli's menu, as the shop list opens it. */
-    private static ActivityController<FoodShopDetailsActivity> openShop() throws Exception {
-        EstabelecimentoEntity shop = api().getEstabelecimento(1).getEstabelecimento();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FoodShopDetailsActivity.class);
-        intent.putExtra("foodshop", shop);
-        intent.putExtra("foodshopdetail:deliverytype", (short) 1);
-        ActivityController<FoodShopDetailsActivity> controller = Robolectric.buildActivity(FoodShopDetailsActivity.class, intent).setup();
-        idle();
-        return controller;
-    }
 
     /** Taps the product row at that position (after the header) and opens the screen it starts. */
     private static ProductDetailsActivity openProduct(FoodShopDetailsActivity shop, int position) {
@@ -61,7 +42,7 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
     }
 
     private static String total(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tvTotalValue)).getText().toString();
+        return text(activity, R.id.tvTotalValue);
     }
 
     private static void tapRow(Activity activity, int listId, int position) {
@@ -74,13 +55,12 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
     }
 
     private static TextView cartBadge(FoodShopDetailsActivity shop) {
-        return ((Toolbar) shop.findViewById(R.id.tool_bar)).getMenu().findItem(R.id.action_cart).getActionView()
-                .findViewById(R.id.tvCartIconBadge);
+        return FoodShopDetailsActivityTest.menu(shop).findItem(R.id.action_cart).getActionView().findViewById(R.id.tvCartIconBadge);
     }
 
     @Test
     public void configuresAPizzaAndAddsItToANewCart() throws Exception {
-        ActivityController<FoodShopDetailsActivity> shop = openShop();
+        ActivityController<FoodShopDetailsActivity> shop = FoodShopDetailsActivityTest.openShop();
         ProductDetailsActivity activity = openProduct(shop.get(), 0);
         assertEquals("Pizza Margherita", ((TextView) activity.findViewById(R.id.tvProductName)).getText().toString());
         assertEquals("Molho de tomate, muçarela, tomate e manjericão", ((TextView) activity.findViewById(R.id.tvProductDescription)).getText().toString());
@@ -131,13 +111,12 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
         api().addProdutoCarrinho(in);
         new SharedPreferenceUtil(RuntimeEnvironment.getApplication()).setPropertyCartHash(hash);
 
-        ProductDetailsActivity activity = openProduct(openShop().get(), 3);
+        ProductDetailsActivity activity = openProduct(FoodShopDetailsActivityTest.openShop().get(), 3);
         activity.findViewById(R.id.fabAddToCart).performClick();
         idle();
         assertEquals(activity.getString(R.string.there_is_another_foodshop_in_cart_validation_message),
                 shadowOf(latestAlert()).getMessage().toString());
-        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());
         GetCarrinhoOut cart = serverCart();
@@ -162,13 +141,7 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
         assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(LoginActivity.loginRequestCode, login.requestCode);
 
-        LoginActivity loginActivity = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
-        ((EditText) loginActivity.findViewById(R.id.etEmail)).setText("maria@exemplo.com.br");
-        ((EditText) loginActivity.findViewById(R.id.etPassword)).setText("senha123");
-        loginActivity.findViewById(R.id.btnLogin).performClick();
-        idle();
-        assertTrue(loginActivity.isFinishing());
-        shadowOf(activity).receiveResult(login.intent, shadowOf(loginActivity).getResultCode(), null);
+        logInThrough(activity, login);
         idle();
 
         assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());

@@ -1,7 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -18,9 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class RegisterActivityTest extends ScreenTestBase {
 
     private static void fill(RegisterActivity register, String name, String email, String password) {
-        ((EditText) register.findViewById(R.id.etName)).setText(name);
-        ((EditText) register.findViewById(R.id.etEmail)).setText(email);
-        ((EditText) register.findViewById(R.id.etPassword)).setText(password);
+        type(register, R.id.etName, name);
+        type(register, R.id.etEmail, email);
+        type(register, R.id.etPassword, password);
         register.findViewById(R.id.btnRegister).performClick();
         idle();
     }

@@ -13,11 +13,7 @@ import java.time.Instant;
 
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
 
-import static br.com.tordenex.canaldeentregas.FoodShopListFragmentTest.mainIntent;
-import static br.com.tordenex.canaldeentregas.FoodShopListFragmentTest.openMain;
-import static br.com.tordenex.canaldeentregas.FoodShopListFragmentTest.pullToRefresh;
 import static br.com.tordenex.canaldeentregas.FoodShopListFragmentTest.setNow;
-import static br.com.tordenex.canaldeentregas.FoodShopListFragmentTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +41,7 @@ public class SalesListFragmentTest extends ScreenTestBase {
 
         // In January 2021 Sushi Hana's promotion was running too.
         setNow(Instant.parse("2021-01-15T15:00:00Z"));
-        pullToRefresh(sales);
+        pullToRefresh((View) sales.getParent());
         assertEquals(2, sales.getChildCount());
         assertEquals("Combinado Hana 20 peças", text(sales.getChildAt(1), R.id.tvProductName));
 

@@ -1,21 +1,11 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.AddEnderecoIn;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,16 +14,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class UserAddressesActivityTest extends ScreenTestBase {
 
-    private static String row(UserAddressesActivity activity, int index, int line) {
-        return ((TextView) activity.rvUserAddresses.getChildAt(index).findViewById(line)).getText().toString();
-    }
-
-    /** A finger pulling the list down from its top. */
-    private static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 0, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 400, 0));
+    static String row(UserAddressesActivity activity, int index, int line) {
+        return text(activity.rvUserAddresses.getChildAt(index), line);
     }
 
     private static void menuItem(UserAddressesActivity activity, int id) {
@@ -45,11 +27,7 @@ public class UserAddressesActivityTest extends ScreenTestBase {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ((ListView) main.findViewById(R.id.lvMenu)).performItemClick(null, 3, 3);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserAddressesActivity.class.getName(), started.getComponent().getClassName());
-        UserAddressesActivity activity = Robolectric.buildActivity(UserAddressesActivity.class, started).setup().get();
-        idle();
+        UserAddressesActivity activity = openFromDrawer(main, 3, UserAddressesActivity.class);
 
         assertEquals(2, activity.rvUserAddresses.getChildCount());
         assertEquals("Avenida Paulista, 1000 - Apto 52", row(activity, 0, R.id.text1));
@@ -62,9 +40,8 @@ public class UserAddressesActivityTest extends ScreenTestBase {
         in.setNumero(200);
         in.setCep("01305-000");
         in.setId_bairro(1);
-        new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL).addEndereco(in);
-        pullDown(activity.swipe_container);
-        idle();
+        api().addEndereco(in);
+        pullToRefresh(activity.swipe_container);
         assertEquals(3, activity.rvUserAddresses.getChildCount());
         assertEquals("Rua Augusta, 200 - ", row(activity, 2, R.id.text1));
 
@@ -91,7 +68,6 @@ public class UserAddressesActivityTest extends ScreenTestBase {
         idle();
         assertEquals(1, activity.rvUserAddresses.getChildCount());
         assertEquals("Avenida Paulista, 1000 - Apto 52", row(activity, 0, R.id.text1));
-        assertEquals(1, new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL)
-                .getEnderecos(MARIA_TOKEN).getEnderecos().size());
+        assertEquals(1, api().getEnderecos(MARIA_TOKEN).getEnderecos().size());
     }
 }

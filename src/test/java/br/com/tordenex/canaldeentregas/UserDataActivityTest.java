@@ -1,21 +1,13 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.content.Intent;
-import android.widget.EditText;
-import android.widget.ListView;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.CanalEntregasApiBiding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.UserEntity;
-import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UserDataActivityTest extends ScreenTestBase {
 
@@ -24,21 +16,7 @@ public class UserDataActivityTest extends ScreenTestBase {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ListView menu = main.findViewById(R.id.lvMenu);
-        menu.performItemClick(null, 2, 2);
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(UserDataActivity.class.getName(), started.getComponent().getClassName());
-        UserDataActivity activity = Robolectric.buildActivity(UserDataActivity.class, started).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void type(UserDataActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(UserDataActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
+        return openFromDrawer(main, 2, UserDataActivity.class);
     }
 
     @Test
@@ -58,10 +36,9 @@ public class UserDataActivityTest extends ScreenTestBase {
 
         assertEquals(activity.getString(R.string.user_data_was_successfully_updated), latestToast());
         assertTrue(activity.isFinishing());
-        CanalEntregasApiBiding api = new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
-        UserEntity user = api.getUsuario(MARIA_TOKEN).getUser();
+        UserEntity user = api().getUsuario(MARIA_TOKEN).getUser();
         assertEquals("Souza", user.getSobrenome());
-        assertEquals(1, api.loginSite("maria@exemplo.com.br", "nova123").getCr());
+        assertEquals(1, api().loginSite("maria@exemplo.com.br", "nova123").getCr());
     }
 
     @Test
@@ -81,7 +58,6 @@ public class UserDataActivityTest extends ScreenTestBase {
         assertEquals(activity.getString(R.string.password_does_not_match_validation_error_message), latestToast());
 
         assertFalse(activity.isFinishing());
-        CanalEntregasApiBiding api = new CanalEntregasApiBiding(RuntimeEnvironment.getApplication(), ConfigUtil.CE_BUSSERVICE_URL);
-        assertEquals("(11) 98765-4321", api.getUsuario(MARIA_TOKEN).getUser().getTelefone().get(1));
+        assertEquals("(11) 98765-4321", api().getUsuario(MARIA_TOKEN).getUser().getTelefone().get(1));
     }
 }

@@ -37,7 +37,7 @@ public class PushTest extends ScreenTestBase {
     @Test
     public void resumeRegistersThePushIdOnce() {
         logIn();
-        Intent intent = new Intent(app, MainActivity.class).putExtra("cep", "01310-100").putExtra("foodshoplist:deliverytype", (short) 1);
+        Intent intent = mainIntent((short) 1).putExtra("cep", "01310-100");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         String id = prefs.getPropertyGCMRegistrationId();
