@@ -231,12 +231,4 @@ class OrderApi {
         p.put("status_pagamento", st.statusPagamento(status));
         if (p.path("id_forma_pagamento").asInt() == 1) p.put("transaction_status", st.statusPagamento(status));
     }
-
-    /** The PagSeguro page: marks the order paid; false when there is no such order or it was cancelled. */
-    boolean pay(int id) {
-        ObjectNode p = st.find("pedidos", "id_pedido", id);
-        if (p == null || p.path("id_pedido_status").asInt() == CANCELADO) return false;
-        payment(p, 2);
-        return true;
-    }
 }

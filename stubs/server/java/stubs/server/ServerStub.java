@@ -1,4 +1,6 @@
 // Part of the server stand-in for the app's backend and Google's geocoding: HTTP on 127.0.0.1 and the dispatch of paths.
+// Its PagSeguro page is a payment stand-in that answers unpaid: it shows the order's number, says that no payment
+// is made here and changes nothing; a payment status changes only through alterarStatusPagamento or a test's own call.
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -151,14 +153,14 @@ public class ServerStub {
 
     private void pagseguro(HttpExchange ex) throws IOException {
         String id = ex.getRequestURI().getPath().substring("/pagseguro/".length());
-        boolean paid;
+        boolean found;
         synchronized (store) {
-            paid = id.matches("\\d{1,9}") && orders.pay(Integer.parseInt(id));
+            found = id.matches("\\d{1,9}") && store.find("pedidos", "id_pedido", Integer.parseInt(id)) != null;
         }
-        String text = paid ? "Pagamento do pedido " + id + " aprovado. Você já pode voltar ao aplicativo." : "Pedido não encontrado ou cancelado.";
+        String text = found ? "Pedido " + id + ": nenhum pagamento é feito aqui; o pedido continua com o pagamento pendente." : "Pedido não encontrado.";
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>PagSeguro</title></head><body><h1>PagSeguro</h1><p>"
                 + text + "</p></body></html>";
-        send(ex, paid ? 200 : 404, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+        send(ex, found ? 200 : 404, "text/html; charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static byte[] placeholder() throws IOException {

@@ -53,10 +53,6 @@ public class SwipeRefreshLayout extends FrameLayout {
     spinner.setVisibility(refreshing ? VISIBLE : GONE);
   }
 
-  public boolean isRefreshing() {
-    return refreshing;
-  }
-
   /** The first colour tints the spinner. */
   public void setColorSchemeResources(int... colorResIds) {
     if (colorResIds.length > 0)

@@ -54,7 +54,7 @@ public class f_2 {
     if (uri == null || uri.isEmpty()) {
       imageView.setImageResource(options.imageForEmptyUri);
       if (listener != null)
-        listener.a(uri, imageView, new com.c.a.b.a.b(new IllegalArgumentException("empty image URL")));
+        listener.a(uri, imageView, new com.c.a.b.a.b());
       return;
     }
     Bitmap cached = options.cacheInMemory ? memoryCache.get(uri) : null;
@@ -69,25 +69,23 @@ public class f_2 {
       @Override
       public void run() {
         Bitmap bitmap = null;
-        Throwable failure = null;
         try {
           bitmap = download(uri);
         } catch (IOException | RuntimeException e) {
-          failure = e;
+          // Delivered as a failure below.
         }
         final Bitmap result = bitmap;
-        final Throwable cause = failure;
         mainHandler.post(new Runnable() {
           @Override
           public void run() {
-            deliver(uri, imageView, options, listener, result, cause);
+            deliver(uri, imageView, options, listener, result);
           }
         });
       }
     });
   }
 
-  private void deliver(String uri, ImageView imageView, d_2 options, com.c.a.b.f.a listener, Bitmap bitmap, Throwable cause) {
+  private void deliver(String uri, ImageView imageView, d_2 options, com.c.a.b.f.a listener, Bitmap bitmap) {
     if (!uri.equals(requests.get(imageView))) {
       if (listener != null)
         listener.b(uri, imageView);
@@ -97,7 +95,7 @@ public class f_2 {
     if (bitmap == null) {
       imageView.setImageResource(options.imageOnFail);
       if (listener != null)
-        listener.a(uri, imageView, new com.c.a.b.a.b(cause));
+        listener.a(uri, imageView, new com.c.a.b.a.b());
       return;
     }
     if (options.cacheInMemory)

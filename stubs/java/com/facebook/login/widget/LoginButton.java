@@ -10,14 +10,8 @@ import android.widget.Button;
 public class LoginButton extends Button {
   private com.facebook.m<com.facebook.login.l> callback;
 
-  public LoginButton(Context context) {
-    this(context, null);
-  }
-
   public LoginButton(Context context, AttributeSet attrs) {
     super(context, attrs);
-    if (getText().length() == 0)
-      setText("Facebook");
     setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(View v) {

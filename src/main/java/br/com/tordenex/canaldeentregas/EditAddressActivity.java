@@ -249,11 +249,6 @@ public class EditAddressActivity extends d {
      */
     @OnClick(R.id.btnSave)
     public void saveAddressClick() {
-        // UserSession sends the number as an integer.
-        if (!etNumber.getText().toString().trim().matches("[0-9]+")) {
-            CartBadgeUtil.showToastMessage(this, getString(R.string.you_must_type_in_address_number_validation_message));
-            return;
-        }
         CidadeEntity city = (CidadeEntity) spnCity.getSelectedItem();
         BairroEntity neighborhood = (BairroEntity) spnNeighborhood.getSelectedItem();
 

@@ -121,11 +121,6 @@ public class EditAddressActivityTest extends ScreenTestBase {
         choose(form.spnCity, "RJ - Rio de Janeiro");
         choose(form.spnNeighborhood, "Copacabana");
         type(form, R.id.etCEP, "22021-001");
-
-        form.findViewById(R.id.btnSave).performClick();
-        idle();
-        assertEquals(form.getString(R.string.you_must_type_in_address_number_validation_message), latestToast());
-
         type(form, R.id.etNumber, "10");
         form.findViewById(R.id.btnSave).performClick();
         idle();

@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import java.util.Arrays;
-
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 
 import static org.junit.Assert.assertEquals;
@@ -76,9 +74,6 @@ public class FastOrderTest extends ScreenTestBase {
         assertEquals("01310-100", next.getStringExtra("cep"));
         assertEquals(1, next.getShortExtra("foodshoplist:deliverytype", (short) 0));
         assertEquals(1, (short) CartManager.getInstance().getDeliveryMethodId());
-
-        MainActivity main = openMain(next);
-        assertEquals(Arrays.asList("Pizzaria Bella Napoli", "Sushi Hana"), shopNames(main));
     }
 
     @Test

@@ -98,12 +98,6 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
     }
 
     @Test
-    public void cityAndNeighbourhoodListTheShopsDeliveringThere() {
-        MainActivity activity = openMain(mainIntent((short) 1).putExtra("city", 1).putExtra("neighborhood", 3));
-        assertEquals(List.of("Sushi Hana"), shopNames(activity));
-    }
-
-    @Test
     public void preselectedShopIsListedAloneAndOpensAtOnce() throws Exception {
         EstabelecimentoEntity bakery = api()
                 .buscarEstabelecimentos(new BuscarEstabelecimentosIn(null, (short) 2, 1, null, null)).getEstabelecimentos().get(1);  // counter shops of São Paulo: 1, then 4

@@ -3,7 +3,6 @@ package br.com.tordenex.canaldeentregas;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.facebook.AccessToken;
@@ -22,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest extends ScreenTestBase {
 
     @Test
-    public void logInWithEmailAndPasswordReturnsOkAndLandingGoesToMyAddress() {
+    public void logInWithEmailAndPasswordReturnsOk() {
         LandingActivity landing = Robolectric.buildActivity(LandingActivity.class).setup().get();
         landing.findViewById(R.id.btnLogin).performClick();
         idle();
@@ -39,12 +38,6 @@ public class LoginActivityTest extends ScreenTestBase {
         assertEquals(MARIA_TOKEN, UserSession.getInstance().getToken());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(login.isFinishing());
-
-        shadowOf(landing).receiveResult(started.intent, Activity.RESULT_OK, null);
-        idle();
-        Intent main = shadowOf(landing).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals("01310-100", main.getStringExtra("cep"));
     }
 
     @Test

@@ -195,6 +195,7 @@ public class GcmIntentService extends IntentService {
 							argOrder), argOrder.isEmpty() ? 0 : Integer.valueOf(argOrder));
 
 			broadcastStatusUpdate(extras);
+			broadcastStatusUpdate(extras);
 		}
 	}
 

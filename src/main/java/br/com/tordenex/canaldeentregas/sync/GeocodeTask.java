@@ -8,6 +8,7 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.GoogleMapsApiBinding;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GoogleMapsOut;
 import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.util.CommunicationUtil;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
 /**
  * Extends AsyncTaskBase rather than CEApiTaskBase and never calls validatePreConditions; it checks
@@ -37,7 +38,7 @@ public class GeocodeTask extends AsyncTaskBase {
 
             // cliente de acesso ao serviço da geocodificacao
             final GoogleMapsApiBinding googleMapsBinding = new GoogleMapsApiBinding(mContext,
-                    br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil.GOOGLE_MAPS_GEOCODE_URL);
+                    ConfigUtil.GOOGLE_MAPS_GEOCODE_URL);
 
             // obtendo as ruas conforme localização
             result = googleMapsBinding.getStreetAddresses(params[0]);

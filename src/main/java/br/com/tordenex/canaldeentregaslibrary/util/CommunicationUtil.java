@@ -23,17 +23,13 @@ public class CommunicationUtil {
     }
 
     /**
-     * Same check, but when offline it tells the user: an alert over an Activity, a toast
-     * otherwise. Call it on the main thread.
+     * Same check, but when offline it tells the user in an alert over the Activity. Call it on
+     * the main thread.
      */
-    public static boolean validateNetworkConnection(Context context) {
-        boolean connected = checkNetworkConnection(context);
-        if (!connected) {
-            if (context instanceof Activity)
-                CEUtil.showAlertMessage(context, context.getString(R.string.no_internet_connection));
-            else
-                CEUtil.showToastMessage(context, R.string.no_internet_connection);
-        }
+    public static boolean validateNetworkConnection(Activity activity) {
+        boolean connected = checkNetworkConnection(activity);
+        if (!connected)
+            CEUtil.showAlertMessage(activity, activity.getString(R.string.no_internet_connection));
         return connected;
     }
 }

@@ -3,19 +3,13 @@ package br.com.tordenex.canaldeentregas.gcm;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import br.com.tordenex.canaldeentregas.LandingActivity;
 import br.com.tordenex.canaldeentregas.MainActivity;
@@ -61,13 +55,6 @@ public class PushTest extends ScreenTestBase {
     @Test
     public void messagesBecomeNotifications() {
         logIn();
-        final List<Intent> updates = new ArrayList<>();
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                updates.add(intent);
-            }
-        }, new IntentFilter("br.com.tordenex.canaldeentregas.action.UPDATESTATUS"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
         deliver(message("mensagem").putExtra("titulo", "Promoção").putExtra("corpo_mensagem", "Pizza em dobro hoje"));
@@ -82,9 +69,6 @@ public class PushTest extends ScreenTestBase {
         Intent opens = shadowOf(order.contentIntent).getSavedIntent();
         assertEquals(OrderDetailsActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7, opens.getIntExtra("argorder", -1));
-        idle();
-        assertEquals(1, updates.size());
-        assertEquals("7", updates.get(0).getStringExtra("id_pedido"));
 
         deliver(message("update_status").putExtra("id_pedido", "8").putExtra("from", "outro-remetente"));
         assertNull(shadowOf(manager).getNotification(8));

@@ -1,9 +1,0 @@
-package br.com.tordenex.canaldeentregas;
-
-import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
-
-    /**
-     * Listener for the results of a task.
-     */
-    public interface TaskResultListener extends AsyncTaskBase.TaskListener {
-    }
