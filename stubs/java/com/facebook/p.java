@@ -2,7 +2,4 @@
 package com.facebook;
 
 public class p extends RuntimeException {
-  public p(String message) {
-    super(message);
-  }
 }

@@ -6,10 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class AddFloatingActionButton extends FloatingActionButton {
-  public AddFloatingActionButton(Context context) {
-    super(context);
-  }
-
   public AddFloatingActionButton(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

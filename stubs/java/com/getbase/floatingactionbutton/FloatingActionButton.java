@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 public class FloatingActionButton extends Button {
-  public FloatingActionButton(Context context) {
-    super(context);
-  }
-
   public FloatingActionButton(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

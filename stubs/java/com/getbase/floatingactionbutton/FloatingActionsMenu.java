@@ -13,10 +13,6 @@ public class FloatingActionsMenu extends LinearLayout {
   private boolean expanded;
   private c listener;
 
-  public FloatingActionsMenu(Context context) {
-    this(context, null);
-  }
-
   public FloatingActionsMenu(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);

@@ -22,10 +22,6 @@ public class ViewPager extends FrameLayout {
   private OnPageChangeListener listener;
   private int currentItem;
 
-  public ViewPager(Context context) {
-    super(context);
-  }
-
   public ViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
   }

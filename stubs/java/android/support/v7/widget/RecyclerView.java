@@ -74,10 +74,6 @@ public class RecyclerView extends LinearLayout {
   private final List<ItemDecoration> decorations = new ArrayList<>();
   final List<ViewHolder> holders = new ArrayList<>();
 
-  public RecyclerView(Context context) {
-    this(context, null);
-  }
-
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setOrientation(VERTICAL);

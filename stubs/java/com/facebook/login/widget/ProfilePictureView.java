@@ -1,5 +1,5 @@
 // Stand-in for the Facebook SDK's profile picture view: there is no Facebook account here, so it
-// only keeps the profile id and shows no picture.
+// shows no picture.
 package com.facebook.login.widget;
 
 import android.content.Context;
@@ -7,21 +7,11 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class ProfilePictureView extends ImageView {
-  private String profileId;
-
-  public ProfilePictureView(Context context) {
-    super(context);
-  }
-
   public ProfilePictureView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
+  /** No picture is fetched for the profile. */
   public void setProfileId(String profileId) {
-    this.profileId = profileId;
-  }
-
-  public String getProfileId() {
-    return profileId;
   }
 }
