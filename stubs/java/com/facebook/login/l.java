@@ -1,17 +1,11 @@
-// Stand-in for the Facebook SDK's login result.
+// Stand-in for the Facebook SDK's login result. No login succeeds here, so none is ever made.
 package com.facebook.login;
 
 import com.facebook.AccessToken;
 
 public class l {
-  private final AccessToken accessToken;
-
-  public l(AccessToken accessToken) {
-    this.accessToken = accessToken;
-  }
-
   /** ≈ getAccessToken. */
   public AccessToken a() {
-    return accessToken;
+    return null;
   }
 }
