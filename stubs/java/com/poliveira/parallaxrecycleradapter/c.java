@@ -16,7 +16,6 @@ public class c<T> extends RecyclerView.Adapter<br_2> {
   private List<T> data;
   private View header;
   private g source;
-  private f scrollListener;
 
   public c(List<T> data) {
     this.data = data;
@@ -32,9 +31,8 @@ public class c<T> extends RecyclerView.Adapter<br_2> {
     this.source = source;
   }
 
-  /** ≈ setOnParallaxScroll. */
+  /** ≈ setOnParallaxScroll; the listener is never called here, so it is not kept. */
   public void a(f listener) {
-    scrollListener = listener;
   }
 
   /** ≈ setData. */

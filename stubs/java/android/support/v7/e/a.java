@@ -7,8 +7,6 @@ import android.view.MenuInflater;
 import android.view.View;
 
 public abstract class a {
-  private boolean titleOptional;
-
   /** ≈ getMenuInflater. */
   public abstract MenuInflater a();
 
@@ -21,9 +19,8 @@ public abstract class a {
   /** ≈ setSubtitle. */
   public abstract void a(CharSequence subtitle);
 
-  /** ≈ setTitleOptionalHint. */
+  /** ≈ setTitleOptionalHint; h keeps the hint in its bar. */
   public void a(boolean titleOptional) {
-    this.titleOptional = titleOptional;
   }
 
   /** ≈ getMenu. */

@@ -26,7 +26,6 @@ public class g {
   /** A finished mode whose end waits while the bar is hidden; D and E stay false, so unused here. */
   h b_3;
   android.support.v7.e.b c;
-  private android.support.v7.app.b selectedTab;
 
   public g(Activity activity) {
     j = activity;
@@ -51,9 +50,8 @@ public class g {
     p.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
   }
 
-  /** Selects a tab. */
+  /** Selects a tab; there is no tab bar here, so nothing changes. */
   void a(android.support.v7.app.b tab) {
-    selectedTab = tab;
   }
 
   /** Finishes the running mode and starts one for the callback; null when the callback declines. */
@@ -73,10 +71,9 @@ public class g {
     return mode;
   }
 
-  /** The decor: its view, and the hide-on-scroll setting. */
+  /** The decor: its view. */
   static final class Decor {
     private final View view;
-    boolean hideOnContentScroll;
 
     Decor(View view) {
       this.view = view;
@@ -86,8 +83,8 @@ public class g {
       return view;
     }
 
+    /** The bar never hides on content scroll here, so the setting is not kept. */
     void setHideOnContentScrollEnabled(boolean enabled) {
-      hideOnContentScroll = enabled;
     }
   }
 
