@@ -116,8 +116,11 @@ public class CartActivity extends d {
     llCartResume.setVisibility(View.VISIBLE);
     fabProceedCheckout.setVisibility(View.VISIBLE);
     rvCartItems.setVisibility(View.VISIBLE);
-    rvCartItems.setLayoutManager(new LinearLayoutManager(this));
-    rvCartItems.a(new DividerItemDecoration(this, 1));
+    // The list is set up the first time only, so dividers are not added again on each reload.
+    if(rvCartItems.getLayoutManager() == null) {
+      rvCartItems.setLayoutManager(new LinearLayoutManager(this));
+      rvCartItems.a(new DividerItemDecoration(this, 1));
+    }
     // A new adapter is built over CartManager's current list each time the cart is shown.
     adapter = new CartActivity$CartItemsAdapter(this, CartManager.getInstance().getCartItems());
     rvCartItems.setAdapter(adapter);

@@ -258,8 +258,8 @@ public class FoodShopListFragment extends Fragment {
             }
         });
 
-        // A preselected shop is shown as a one-item list and its details open at once. No fetch
-        // happens, so categories stays null and the filter menu is not offered.
+        // A preselected shop is shown as a one-item list and its details open at once, the first
+        // time only. No fetch happens, so categories stays null and the filter menu is not offered.
         if (preselectedFoodshop != null) {
             foodshops = new ArrayList<>();
 
@@ -267,11 +267,17 @@ public class FoodShopListFragment extends Fragment {
             showFoodshops(foodshops);
             refreshEmptyState();
 
-            openFoodshopDetails(preselectedFoodshop);
+            if (savedInstanceState == null) {
+                openFoodshopDetails(preselectedFoodshop);
+            }
+            preselectedFoodshop = null;
         } else {
-            // Fetches only when no adapter has been built yet or a() on it returns zero.
+            // Fetches only when no adapter has been built yet or a() on it returns zero; a new
+            // view gets the adapter already built.
             if (adapter == null || adapter.a() == 0) {
                 loadFoodshops(true);
+            } else {
+                rvFoodshops.setAdapter(adapter);
             }
         }
 

@@ -209,9 +209,9 @@ public class OnlineOrderActivity extends d  {
     }
 
     private void beginNeighborhoodOrder() {
-        // Position 0 is rejected as no choice. The list shown here has been through
-        // withChooseNeighborOption.
-        boolean isValid = spnNeighborhood.getSelectedItemPosition() != 0;
+        // Position 0 is rejected as no choice, and -1 as a list not loaded. The list shown here
+        // has been through withChooseNeighborOption.
+        boolean isValid = spnNeighborhood.getSelectedItemPosition() > 0;
 
         if (!isValid)
             CartBadgeUtil.showToastMessage(this, getString(R.string.you_must_choose_one_neighborhood_validation_message));
@@ -229,9 +229,9 @@ public class OnlineOrderActivity extends d  {
     }
 
     private void beginFoodshopOrder() {
-        // Position 0 is rejected as no choice. The list shown here has been through
-        // addFakeEmptyFoodshop.
-        boolean isValid = spnFoodShop.getSelectedItemPosition() != 0;
+        // Position 0 is rejected as no choice, and -1 as a list not loaded. The list shown here
+        // has been through addFakeEmptyFoodshop.
+        boolean isValid = spnFoodShop.getSelectedItemPosition() > 0;
 
         if (!isValid)
             CartBadgeUtil.showToastMessage(this, getString(R.string.you_must_choose_one_foodshop_validation_message));

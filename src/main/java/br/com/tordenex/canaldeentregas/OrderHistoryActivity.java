@@ -50,8 +50,8 @@ public class OrderHistoryActivity extends d {
     List<PedidoEntity> orders;
     PedidoParametrosEntity params;
     /**
-     * Set only from the "openrecentorderdetailsactivity" extra, and false when that extra is
-     * absent.
+     * Set from the "openrecentorderdetailsactivity" extra, and false when that extra is absent.
+     * Cleared once the newest order has been opened.
      */
     boolean openRecentDetails;
 
@@ -83,9 +83,11 @@ public class OrderHistoryActivity extends d {
                     orders = result.getPedidos();
                     params = result.getParams();
                     showOrders();
-                    // Opened right after an order: jump to the most recent one
-                    if(openRecentDetails)
-                        openOrderDetails(result.getPedidos().get(0).getId_pedido());
+                    // Opened right after an order: jump to the most recent one, once
+                    if(openRecentDetails && orders != null && orders.size() > 0) {
+                        openRecentDetails = false;
+                        openOrderDetails(orders.get(0).getId_pedido());
+                    }
                 }
                 else
                 {
@@ -113,9 +115,9 @@ public class OrderHistoryActivity extends d {
         {
             tvNoResults.setVisibility(View.GONE);
             rvOrderHistory.setVisibility(View.VISIBLE);
-            rvOrderHistory.setLayoutManager(new LinearLayoutManager(this));
-            rvOrderHistory.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
             if(rvOrderHistory.getAdapter() == null) {
+                rvOrderHistory.setLayoutManager(new LinearLayoutManager(this));
+                rvOrderHistory.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
                 OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(this);
                 rvOrderHistory.setAdapter(orderHistoryAdapter);
             }

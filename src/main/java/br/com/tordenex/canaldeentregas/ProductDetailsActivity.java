@@ -181,14 +181,14 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
      * SizeAdapter.select runs. In a half deal the unit price is the higher of the size price and
      * the flavor price, plus the shop surcharge. Example: size 30.00, flavor 34.00, surcharge 2.00
      * gives a unit of 36.00; with 5.00 of complements and quantity 2 the total is (36 + 5) * 2 =
-     * 82.00.
+     * 82.00. Until a flavor is listed, a half deal is priced as the size alone.
      */
     private void updateProductTotal(int quantity) {
         SizeAdapter adapter = (SizeAdapter) rvSize.getAdapter();
         SizeAdapter.SizeViewHolder holder = adapter.getSelectedHolder();
         TamanhoEntity size = holder.size;
         Float unit = size.getVl_tamanho();
-        if(cbHalfDeal.isChecked()){
+        if(cbHalfDeal.isChecked() && spnHalfSize.getSelectedItem() != null){
             ProdutoMeioSaborEntity flavor = (ProdutoMeioSaborEntity)spnHalfSize.getSelectedItem();
             Float halfPrice = Math.max(size.getVl_tamanho(), flavor.getVr_valor());
             unit =  halfPrice + foodshop.getVr_meio_sabor();
@@ -394,8 +394,9 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
     }
     /**
      * The task arguments are positional, and the order must match what SaveSettingsTask expects.
-     * The size id falls back to 0 when the holder has no size, and the half-flavor id is null
-     * unless the half deal is checked. Only the sale path checks login.
+     * The size id falls back to 0 when the holder has no size. As in the total, the half deal
+     * counts only once a flavor is listed; otherwise its id is null. Only the sale path checks
+     * login.
      */
     private void addToCart() {
         if(product != null){
@@ -423,8 +424,8 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
                     size == null ? 0 : size.getId_tamanho(),
                     nsQuantity.getValue(),
                     etComments.getText().toString().trim(),
-                    cbHalfDeal.isChecked(),
-                    cbHalfDeal.isChecked() ?
+                    cbHalfDeal.isChecked() && spnHalfSize.getSelectedItem() != null,
+                    cbHalfDeal.isChecked() && spnHalfSize.getSelectedItem() != null ?
                             ((ProdutoMeioSaborEntity) spnHalfSize.getSelectedItem()).getId_produto_tamanho() : null,
                     selectedComplementIds());
         }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Clock;
 import java.time.OffsetDateTime;
@@ -44,6 +45,9 @@ public class CheckoutActivityTest extends ScreenTestBase {
     /** Monday 7 Jan 2030, 12:00 in São Paulo: Sushi Hana (18:00-23:00) is closed. */
     private static final Clock NOON = Clock.fixed(OffsetDateTime.of(2030, 1, 7, 12, 0, 0, 0, ZoneOffset.ofHours(-3)).toInstant(), ZoneOffset.UTC);
 
+    /** The screen the last openCheckout opened. */
+    private static ActivityController<CheckoutActivity> checkout;
+
     /** Maria logged in with one product in her cart (added as ProductDetailsActivity adds it), then checkout opened as CartActivity opens it. */
     private static CheckoutActivity openCheckout(int shop, int product, int size, Intent extras) throws Exception {
         logIn();
@@ -52,9 +56,9 @@ public class CheckoutActivityTest extends ScreenTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class);
         if (extras != null)
             intent.putExtras(extras);
-        CheckoutActivity activity = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        checkout = Robolectric.buildActivity(CheckoutActivity.class, intent).setup();
         idle();
-        return activity;
+        return checkout.get();
     }
 
     /** A Pizza Margherita Grande (R$ 45,00) of Pizzaria Bella Napoli, for delivery. */
@@ -82,7 +86,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     /** fabCheckout, then OK on the contact dialog as prefilled. */
     private static void placeOrder(CheckoutActivity a) {
         clickFab(a, R.id.fabCheckout);
-        click(dialog(a, "ForgetPasswordDialogFragment"), AlertDialog.BUTTON_POSITIVE);
+        click(dialog(a, "UserContactInformationConfirmationDialogFragment"), AlertDialog.BUTTON_POSITIVE);
     }
 
     @Test
@@ -154,6 +158,10 @@ public class CheckoutActivityTest extends ScreenTestBase {
         assertEquals("07/01/2030 09:05", text(a.tvDeliverySchedule));
 
         clickFab(a, R.id.fabSchedule);
+        // The dialog outlives a rotation.
+        checkout.recreate();
+        idle();
+        a = checkout.get();
         click(dialog(a, "DateTimePickerDialogFragment"), AlertDialog.BUTTON_NEGATIVE);
         assertEquals(View.GONE, a.delivery_schedule.getVisibility());
         assertEquals(View.GONE, a.tvDeliverySchedule.getVisibility());
@@ -196,6 +204,13 @@ public class CheckoutActivityTest extends ScreenTestBase {
         assertEquals(a.getString(R.string.change_for_must_be_greater_than_order_total_value), latestToast());
         assertTrue(changeFor.isShowing());
 
+        int toasts = ShadowToast.shownToastCount();
+        value.setText(".");
+        click(changeFor, AlertDialog.BUTTON_POSITIVE);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertEquals(a.getString(R.string.change_for_must_be_greater_than_order_total_value), latestToast());
+        assertTrue(changeFor.isShowing());
+
         value.setText("100");
         click(changeFor, AlertDialog.BUTTON_POSITIVE);
         assertFalse(changeFor.isShowing());
@@ -214,7 +229,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
 
         choosePayment(a, 2);
         clickFab(a, R.id.fabCheckout);
-        AlertDialog contact = dialog(a, "ForgetPasswordDialogFragment");
+        AlertDialog contact = dialog(a, "UserContactInformationConfirmationDialogFragment");
         EditText email = contact.findViewById(R.id.etEmail);
         assertEquals("maria@exemplo.com.br", email.getText().toString());
         assertEquals("(11) 3251-4000", ((EditText) contact.findViewById(R.id.etPhone1)).getText().toString());

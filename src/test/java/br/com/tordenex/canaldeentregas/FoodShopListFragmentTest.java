@@ -53,6 +53,17 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         return shadowOf(shadowOf(activity).getOptionsMenu().findItem(R.id.action_filter).getIcon()).getCreatedFromResId();
     }
 
+    /** The shop list's view is destroyed and made again, as a pager does with a page it leaves. */
+    private static void recreateListView(MainActivity activity) {
+        for (android.app.Fragment main : activity.getFragmentManager().getFragments())
+            for (android.app.Fragment page : main.getChildFragmentManager().getFragments())
+                if (page instanceof FoodShopListFragment) {
+                    main.getChildFragmentManager().beginTransaction().detach(page).commitNow();
+                    main.getChildFragmentManager().beginTransaction().attach(page).commitNow();
+                }
+        idle();
+    }
+
     @Test
     public void listsTheShopsServingTheCepRefreshesAndOpensTheShopTapped() {
         setNow(NOON);
@@ -71,6 +82,10 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         sushi = list.getChildAt(1);
         assertEquals(activity.getString(R.string.opened_text), text(sushi, R.id.tvOpened));
 
+        recreateListView(activity);
+        assertEquals(List.of("Pizzaria Bella Napoli", "Sushi Hana"), shopNames(activity));
+        list = activity.findViewById(R.id.rvFoodshops);
+        sushi = list.getChildAt(1);
         sushi.performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(FoodShopDetailsActivity.class.getName(), details.getComponent().getClassName());
@@ -109,6 +124,10 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
         assertEquals(4, ((EstabelecimentoEntity) details.getParcelableExtra("foodshop")).getId());
         // Nothing was fetched, so there are no categories to filter by.
         assertNull(shadowOf(activity).getOptionsMenu().findItem(R.id.action_filter));
+
+        recreateListView(activity);
+        assertEquals(List.of("Padaria Pão Quente"), shopNames(activity));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.facebook.AccessToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import br.com.tordenex.canaldeentregas.bll.UserSession;
@@ -84,7 +85,8 @@ public class LoginActivityTest extends ScreenTestBase {
 
     @Test
     public void forgetPasswordSendsTheTypedEmailAndShowsTheServersAnswer() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         type(login, R.id.etEmail, "maria@exemplo.com.br");
         login.findViewById(R.id.btnForgetPassword).performClick();
         idle();
@@ -95,6 +97,9 @@ public class LoginActivityTest extends ScreenTestBase {
 
         type(login, R.id.etEmail, "ninguem@exemplo.com.br");
         login.findViewById(R.id.btnForgetPassword).performClick();
+        idle();
+        // The dialog outlives a rotation.
+        controller.recreate();
         idle();
         click(latestAlert(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("E-mail não cadastrado.", latestToast());

@@ -137,6 +137,9 @@ public class OnlineOrderActivityTest extends ScreenTestBase {
         activity = Robolectric.buildActivity(OnlineOrderActivity.class).setup().get();
         idle();
         assertEquals(activity.getString(R.string.no_internet_connection), shadowOf(latestAlert()).getMessage().toString());
+        click(R.id.btnNeighborhood);
+        assertEquals(null, begin());
+        assertEquals(activity.getString(R.string.you_must_choose_one_neighborhood_validation_message), latestToast());
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         click(R.id.btnShopPlace);

@@ -16,6 +16,7 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.FazerCheckoutIn;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,22 @@ public class OrderHistoryActivityTest extends ScreenTestBase {
         Intent details = shadowOf(history).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(first, details.getIntExtra("argorder", 0));
+    }
+
+    @Test
+    public void theNewestOrderOpensOnceWhenAsked() throws Exception {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class)
+                .putExtra("openrecentorderdetailsactivity", true);
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, intent).setup().get();
+        idle();
+        assertNull(shadowOf(history).getNextStartedActivity());
+
+        int order = placeOrder(101, 1, 1, 63);
+        pullToRefresh(history.findViewById(R.id.swipe_container));
+        assertEquals(order, shadowOf(history).getNextStartedActivity().getIntExtra("argorder", 0));
+        pullToRefresh(history.findViewById(R.id.swipe_container));
+        assertNull(shadowOf(history).getNextStartedActivity());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -18,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import br.com.tordenex.canaldeentregas.bll.CartManager;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.CarrinhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoMeioSaborEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
@@ -96,6 +101,40 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
         shop.pause().resume();
         idle();
         assertEquals("1", cartBadge(shop.get()).getText().toString());
+    }
+
+    @Test
+    public void aHalfDealTickedWithoutFlavoursIsChargedAndAddedAsTheSizeAlone() throws Exception {
+        FoodShopDetailsActivity shop = FoodShopDetailsActivityTest.openShop().get();
+        ((RecyclerView) shop.findViewById(R.id.rvProducts)).getChildAt(1).performClick();
+        ConnectivityManager connectivity = (ConnectivityManager) shop.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ProductDetailsActivity activity = Robolectric.buildActivity(ProductDetailsActivity.class,
+                shadowOf(shop).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(activity.getString(R.string.no_internet_connection), latestToast());
+
+        activity.findViewById(R.id.cbHalfDeal).performClick();
+        idle();
+        assertEquals("R$ 35,00", total(activity));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        activity.findViewById(R.id.fabAddToCart).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.product_succesfully_added_in_cart_message), latestToast());
+        ItemCarrinhoEntity item = serverCart().getItems().get(0);
+        assertEquals(35f, item.getPreco_produto(), 0.001f);
+        assertEquals(null, item.getProduto_meio_sabor());
+    }
+
+    @Test
+    public void anInactiveCartIsReplacedWhenAProductIsAdded() throws Exception {
+        CarrinhoEntity old = api().carrinhoCreate().getCarrinho();
+        old.setFl_ativo(0);
+        CartManager.getInstance().setCart(old);
+        addToCart(1, 1, 101);
+        assertNotEquals(old.getHash_id(), CartManager.getInstance().getCart().getHash_id());
+        assertEquals(1, serverCart().getItems().size());
     }
 
     @Test

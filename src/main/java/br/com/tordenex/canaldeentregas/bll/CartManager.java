@@ -156,6 +156,8 @@ public class CartManager extends BusinessLogicLayerBase {
 
 		if (getCart().getFl_ativo() != 1) {
 			setCart((CarrinhoEntity) null);
+			// The hash is cleared with it, so the recursion creates a new cart.
+			return validateEstablishment(establishmentId);
 		}
 
 		// An empty cart is rebound to the requested establishment; a cart with items keeps its own

@@ -24,7 +24,7 @@ public class ChoiceListHelper extends BusinessLogicLayerBase {
 
 		List<EstadoEntity> result = new ArrayList<EstadoEntity>(sourceList);
 
-		if (sourceList.size() == 0 || sourceList.get(0).getUF() != "") {
+		if (sourceList.size() == 0 || !"".equals(sourceList.get(0).getUF())) {
 			result.add(0, emptyState);
 		}
 

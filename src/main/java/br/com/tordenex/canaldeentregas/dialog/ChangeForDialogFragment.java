@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,8 +35,7 @@ public class ChangeForDialogFragment extends DialogFragment {
 
     private float changeAmount;
 
-    @SuppressLint("ValidFragment")
-    private ChangeForDialogFragment() {
+    public ChangeForDialogFragment() {
     }
 
     public static ChangeForDialogFragment newInstance(float change) {
@@ -110,13 +108,20 @@ public class ChangeForDialogFragment extends DialogFragment {
 
     final void submitChange() {
         // Empty input becomes "0" so parseFloat gets a number, and the field shows it too. For
-        // example, " 12.5 " is reported as 12.5.
+        // example, " 12.5 " is reported as 12.5. Text that is not a number, such as ".", is
+        // reported as 0 too, which the activity rejects.
         if (etChangeFor.getText().toString().trim().isEmpty()) {
             etChangeFor.setText("0");
         }
 
         if (callback != null) {
-            callback.onValueSelected(getDialog(), Float.parseFloat(etChangeFor.getText().toString().trim()));
+            float changeFor = 0f;
+            try {
+                changeFor = Float.parseFloat(etChangeFor.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            callback.onValueSelected(getDialog(), changeFor);
         }
     }
 

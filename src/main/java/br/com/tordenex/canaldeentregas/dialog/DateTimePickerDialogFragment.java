@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -48,8 +47,7 @@ public class DateTimePickerDialogFragment extends DialogFragment {
 
     private int hour;
 
-    @SuppressLint("ValidFragment")
-    private DateTimePickerDialogFragment() {
+    public DateTimePickerDialogFragment() {
     }
 
     /**

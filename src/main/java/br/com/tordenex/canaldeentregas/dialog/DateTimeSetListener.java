@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public interface DateTimeSetListener {
 
-	void onDateTimeSet( DialogInterface dialog, int hourOfDay, int minute, int year, int month, int day );
+	void onDateTimeSet( DialogInterface dialog, int year, int month, int day, int hourOfDay, int minute );
 
 	void onCancelled( DialogInterface dialog );
 

@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -28,8 +27,7 @@ public class ForgetPasswordDialogFragment extends DialogFragment {
 
     private String email;
 
-    @SuppressLint("ValidFragment")
-    private ForgetPasswordDialogFragment() {
+    public ForgetPasswordDialogFragment() {
     }
 
     public static ForgetPasswordDialogFragment newInstance(String email) {

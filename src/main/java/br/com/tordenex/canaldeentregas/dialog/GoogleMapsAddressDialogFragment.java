@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -30,8 +29,7 @@ public class GoogleMapsAddressDialogFragment extends DialogFragment implements A
     private AddressSelectionListener listener;
 
 
-    @SuppressLint("ValidFragment")
-    private GoogleMapsAddressDialogFragment() {
+    public GoogleMapsAddressDialogFragment() {
     }
 
     public static GoogleMapsAddressDialogFragment newInstance(ArrayList<GoogleMapsLocationAddressEntity> addresses) {

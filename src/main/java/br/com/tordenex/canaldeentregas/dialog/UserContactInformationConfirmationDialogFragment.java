@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -23,7 +22,7 @@ import butterknife.InjectView;
  */
 public class UserContactInformationConfirmationDialogFragment extends DialogFragment {
 
-    public static String TAG = ForgetPasswordDialogFragment.class.getSimpleName();
+    public static String TAG = UserContactInformationConfirmationDialogFragment.class.getSimpleName();
     public static String ARG_EMAIL = "argemail";
     public static String ARG_PHONE1 = "argphone1";
     public static String ARG_PHONE2 = "argphone2";
@@ -46,8 +45,7 @@ public class UserContactInformationConfirmationDialogFragment extends DialogFrag
         }
     };
 
-    @SuppressLint("ValidFragment")
-    private UserContactInformationConfirmationDialogFragment() {
+    public UserContactInformationConfirmationDialogFragment() {
     }
 
     /**

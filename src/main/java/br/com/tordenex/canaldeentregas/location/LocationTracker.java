@@ -159,7 +159,8 @@ public class LocationTracker
 
 	/**
 	 * Returns false, and registers nothing, when both providers are disabled. Updates are
-	 * requested every 100 ms with no minimum distance.
+	 * requested every 100 ms with no minimum distance, from each enabled provider only, since a
+	 * disabled one would end tracking at once.
 	 */
 	public boolean startUpdates(LocationCallback callback)
 	{
@@ -170,10 +171,12 @@ public class LocationTracker
 			tracking = true;
 			this.callback = callback;
 
-			locationManager.requestLocationUpdates(
-					LocationManager.NETWORK_PROVIDER, 100L, 0.0F, locationListener);
-			locationManager.requestLocationUpdates(
-					LocationManager.GPS_PROVIDER, 100L, 0.0F, locationListener);
+			if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
+				locationManager.requestLocationUpdates(
+						LocationManager.NETWORK_PROVIDER, 100L, 0.0F, locationListener);
+			if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+				locationManager.requestLocationUpdates(
+						LocationManager.GPS_PROVIDER, 100L, 0.0F, locationListener);
 
 			updatesStarted = true;
 		}

@@ -63,4 +63,23 @@ public class LocationTrackerTest {
         assertFalse(tracker.isTracking());
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
     }
+
+    @Test
+    public void withGpsOffTheNetworkFixIsStillAwaited() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowLocationManager locations = shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE));
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+
+        List<Location> reported = new ArrayList<>();
+        LocationTracker tracker = new LocationTracker(context);
+        assertTrue(tracker.startUpdates(reported::add));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tracker.isTracking());
+
+        Location network = fix(LocationManager.NETWORK_PROVIDER, System.currentTimeMillis(), 30);
+        locations.simulateLocation(network);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(network), reported);
+    }
 }
