@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.CarrinhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
@@ -83,6 +86,19 @@ public class CartActivityTest extends ScreenTestBase {
         ArrayList<View> found = new ArrayList<>();
         content.getChildAt(content.getChildCount() - 1).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return (Button) found.get(0);
+    }
+
+    /** A cart with a coupon's discount and no delivery yet comes back whole from a Parcel. */
+    @Test
+    public void aCartComesBackWholeFromAParcel() throws Exception {
+        CarrinhoEntity sent = new ObjectMapper().readValue("{\"hash_id\": \"c1\", \"dt_criacao\": \"2026-03-10 12:30:00\","
+                + " \"id_cupom\": 1, \"vr_desconto\": 10.0}", CarrinhoEntity.class);
+        CarrinhoEntity cart = throughParcel(sent);
+        assertEquals(10f, cart.getVr_desconto(), 0);
+        assertEquals(sent.getDt_criacao(), cart.getDt_criacao());
+        assertEquals(Integer.valueOf(1), cart.getId_cupom());
+        assertNull(cart.getId_usuario());
+        assertNull(cart.getDt_entrega_efetivada());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class FastOrderTest extends ScreenTestBase {
         fastOrderAt(-23.5670, -46.6930);
 
         DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("GoogleMapsAddressDialogFragment");
+        // The addresses also come back from the picker's arguments as a saved state keeps them.
+        assertEquals(3, throughParcel(picker.getArguments()).getParcelableArrayList("GoogleMapsAddress").size());
         assertEquals(activity.getString(R.string.choose_one_cep), shadowOf(picker.getDialog()).getTitle().toString());
         ListView list = (ListView) ((ViewGroup) shadowOf((android.app.AlertDialog) picker.getDialog()).getView()).getChildAt(0);
         assertEquals(3, list.getAdapter().getCount());

@@ -15,9 +15,12 @@ import java.time.ZoneOffset;
 import java.util.Collections;
 import java.util.TimeZone;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PedidoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetCarrinhoOut;
 
 import static br.com.tordenex.canaldeentregas.OrderHistoryActivityTest.BELLA_NAPOLI_TOKEN;
@@ -25,6 +28,7 @@ import static br.com.tordenex.canaldeentregas.OrderHistoryActivityTest.placeOrde
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +102,21 @@ public class OrderDetailsActivityTest extends ScreenTestBase {
         assertEquals("Avenida Paulista, 1000", text(details, R.id.tvAddressLine1));
         assertEquals("Apto 52 - Bela Vista", text(details, R.id.tvAddressLine2));
         assertEquals("01310-100 - São Paulo - SP", text(details, R.id.tvAddressLine3));
+    }
+
+    /** An order not yet delivered, with a discount and no repeat flag, comes back whole from a Parcel. */
+    @Test
+    public void anOrderComesBackWholeFromAParcel() throws Exception {
+        PedidoEntity sent = new ObjectMapper().readValue("{\"id_pedido\": 7, \"dt_pedido\": \"2026-03-10 12:30:00\", \"vr_desconto\": 10.0,"
+                + " \"pedido_items\": [{\"nome\": \"Pizza Margherita\", \"complementos\": [{\"nome\": \"Borda de catupiry\"}]}]}", PedidoEntity.class);
+        PedidoEntity order = throughParcel(sent);
+        assertEquals(sent.getDt_pedido(), order.getDt_pedido());
+        assertNull(order.getDt_entrega());
+        assertNull(order.getDt_entrega_efetivada());
+        assertNull(order.getIs_repetivel());
+        assertEquals(10f, order.getVr_desconto(), 0);
+        assertEquals("Pizza Margherita", order.getPedido_items().get(0).getNome());
+        assertEquals("Borda de catupiry", order.getPedido_items().get(0).getComplementos().get(0).getNome());
     }
 
     @Test

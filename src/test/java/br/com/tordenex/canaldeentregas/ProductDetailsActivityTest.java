@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,15 +20,20 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.HorarioEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ProdutoMeioSaborEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PromocaoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.TamanhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.AddProdutoCarrinhoIn;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetCarrinhoOut;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +103,24 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
         shop.pause().resume();
         idle();
         assertEquals("1", cartBadge(shop.get()).getText().toString());
+    }
+
+    /** A shop and a product read from JSON without their optional keys, and their parts on their own, come back as sent from a Parcel. */
+    @Test
+    public void aShopAndAProductWithoutOptionalKeysComeBackFromAParcel() throws Exception {
+        ObjectMapper json = new ObjectMapper();
+        EstabelecimentoEntity shop = throughParcel(json.readValue("{\"id\": 1, \"fl_delivery\": true, \"minimo_entrega\": 20.0}", EstabelecimentoEntity.class));
+        assertEquals(Boolean.TRUE, shop.isFl_delivery());
+        assertNull(shop.isFl_aberto());
+        assertEquals(Float.valueOf(20f), shop.getMinimo_entrega());
+        assertNull(shop.getVr_meio_sabor());
+        ProdutoEntity product = throughParcel(json.readValue("{\"id\": 1, \"tamanhos\": [{\"ds_tamanho\": \"Média\"}]}", ProdutoEntity.class));
+        assertNull(product.getQuantidade());
+        assertNull(product.getTamanhos().get(0).getId_tamanho());
+        TamanhoEntity size = throughParcel(json.readValue("{\"id_tamanho\": 101, \"vl_tamanho\": 35.0}", TamanhoEntity.class));
+        assertEquals(Float.valueOf(35f), size.getVl_tamanho());
+        HorarioEntity hours = throughParcel(json.readValue("{\"dia_semana\": 2, \"hora_inicio\": \"18:00\"}", HorarioEntity.class));
+        assertEquals("18:00", hours.getHora_inicio());
     }
 
     @Test

@@ -3,7 +3,10 @@ package br.com.tordenex.canaldeentregas;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -113,6 +116,19 @@ public abstract class ScreenTestBase {
     /** One plain product in the app's cart: quantity 1, no comment, half flavour or extras. */
     protected static void addToCart(int shop, int product, int size) throws Exception {
         CartManager.getInstance().addProduct(shop, product, size, 1, "", false, null, Collections.<Integer>emptyList());
+    }
+
+    /** The object as another screen or a restored state gets it: put in a Bundle, written to a Parcel and read back. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Parcelable> T throughParcel(T object) {
+        Bundle extras = new Bundle();
+        extras.putParcelable("object", object);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(extras);
+        parcel.setDataPosition(0);
+        T copy = (T) parcel.readBundle(ScreenTestBase.class.getClassLoader()).getParcelable("object");
+        parcel.recycle();
+        return copy;
     }
 
     protected static String text(View view) {

@@ -29,10 +29,8 @@ public class CarrinhoEntity implements Parcelable {
     };
     private int id_carrinho;
     /**
-     * The Integer ids may be null after JSON parsing, but writeToParcel unboxes them. So
-     * id_usuario, id_estabelecimento, id_endereco, id_forma_pagamento and id_cupom must be set
-     * before parceling, or a NullPointerException is thrown. The same holds for the three dates,
-     * which are written through getTime().
+     * The Integer ids and the three dates may be null after JSON parsing; the parcel carries them
+     * with writeValue, so null comes back as null.
      */
     private Integer id_usuario;
     private String hash_id;
@@ -62,24 +60,25 @@ public class CarrinhoEntity implements Parcelable {
     }
 
     /**
-     * Reads must follow exactly the order and types used in writeToParcel. Dates are rebuilt from
-     * epoch milliseconds. A new field must be added at the same position in both methods.
+     * Reads must follow exactly the order and types used in writeToParcel. A new field must be
+     * added at the same position in both methods.
      */
     public CarrinhoEntity(final Parcel in) {
         this.setId_carrinho(in.readInt());
-        this.setId_usuario(in.readInt());
+        this.setId_usuario((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setHash_id(in.readString());
-        this.setDt_criacao(new Date(in.readLong()));
+        this.setDt_criacao((Date) in.readValue(Date.class.getClassLoader()));
         this.setFl_ativo(in.readInt());
-        this.setId_estabelecimento(in.readInt());
-        this.setId_endereco(in.readInt());
-        this.setDt_entrega(new Date(in.readLong()));
-        this.setId_forma_pagamento(in.readInt());
+        this.setId_estabelecimento((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.setId_endereco((Integer) in.readValue(Integer.class.getClassLoader()));
+        this.setDt_entrega((Date) in.readValue(Date.class.getClassLoader()));
+        this.setId_forma_pagamento((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setTe_previsto_entrega(in.readString());
-        this.setDt_entrega_efetivada(new Date(in.readLong()));
-        this.setId_cupom(in.readInt());
+        this.setDt_entrega_efetivada((Date) in.readValue(Date.class.getClassLoader()));
+        this.setId_cupom((Integer) in.readValue(Integer.class.getClassLoader()));
         this.setVr_pagamento_dinheiro(in.readFloat());
         this.setVr_valor_entrega(in.readFloat());
+        this.setVr_desconto(in.readFloat());
         this.setSubtotal(in.readFloat());
         this.setTotal_carrinho(in.readFloat());
     }
@@ -237,19 +236,20 @@ public class CarrinhoEntity implements Parcelable {
         // Mirror of the Parcel constructor; any change in order or type here must be made there
         // too.
         parcel.writeInt(this.getId_carrinho());
-        parcel.writeInt(this.getId_usuario());
+        parcel.writeValue(this.getId_usuario());
         parcel.writeString(this.getHash_id());
-        parcel.writeLong(this.getDt_criacao().getTime());
+        parcel.writeValue(this.getDt_criacao());
         parcel.writeInt(this.getFl_ativo());
-        parcel.writeInt(this.getId_estabelecimento());
-        parcel.writeInt(this.getId_endereco());
-        parcel.writeLong(this.getDt_entrega().getTime());
-        parcel.writeInt(this.getId_forma_pagamento());
+        parcel.writeValue(this.getId_estabelecimento());
+        parcel.writeValue(this.getId_endereco());
+        parcel.writeValue(this.getDt_entrega());
+        parcel.writeValue(this.getId_forma_pagamento());
         parcel.writeString(this.getTe_previsto_entrega());
-        parcel.writeLong(this.getDt_entrega_efetivada().getTime());
-        parcel.writeInt(this.getId_cupom());
+        parcel.writeValue(this.getDt_entrega_efetivada());
+        parcel.writeValue(this.getId_cupom());
         parcel.writeFloat(this.getVr_pagamento_dinheiro());
         parcel.writeFloat(this.getVr_valor_entrega());
+        parcel.writeFloat(this.getVr_desconto());
         parcel.writeFloat(this.getSubtotal());
         parcel.writeFloat(this.getTotal_carrinho());
     }

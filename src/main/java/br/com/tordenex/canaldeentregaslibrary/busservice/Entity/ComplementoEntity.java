@@ -5,12 +5,14 @@ import android.os.Parcelable;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.io.Serializable;
+
 /**
  * Additional item of a product, priced per unit. Parceled inside ProdutoEntity and
- * PromocaoEntity. Unknown JSON keys are skipped.
+ * PromocaoEntity, and serialized inside ItemPedidoEntity. Unknown JSON keys are skipped.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ComplementoEntity implements Parcelable {
+public class ComplementoEntity implements Parcelable, Serializable {
 
     private int id;
     private String nome;

@@ -187,22 +187,21 @@ public class EstabelecimentoEntity implements Parcelable{
         // reordering a field on one side only shifts every later read.
         setId(__parcel.readInt());
         setNome(__parcel.readString());
-        // Flags travel as text. Boolean.valueOf gives true only for "true", ignoring case, and
-        // false for anything else, including null.
-        setFl_delivery(Boolean.valueOf(__parcel.readString()));
+        // The boxed flags and values travel with writeValue, so null comes back as null. Two
+        // flags are assigned directly, as their setters take a primitive.
+        setFl_delivery((Boolean) __parcel.readValue(Boolean.class.getClassLoader()));
         setFl_entrega_programada(__parcel.readString());
-        setFl_pag_seguro(Boolean.valueOf(__parcel.readString()));
+        setFl_pag_seguro((Boolean) __parcel.readValue(Boolean.class.getClassLoader()));
         __parcel.readTypedList(getPagamento_entrega(), FormaPagamentoEntity.CREATOR);
         __parcel.readTypedList(getHorario_delivery(), HorarioEntity.CREATOR);
         __parcel.readTypedList(getHorario_balcao(), HorarioEntity.CREATOR);
-        setFl_aberto(Boolean.valueOf(__parcel.readString()));
-        setFl_aberto_balcao(Boolean.valueOf(__parcel.readString()));
-        setFl_aberto_delivery(Boolean.valueOf(__parcel.readString()));
+        setFl_aberto((Boolean) __parcel.readValue(Boolean.class.getClassLoader()));
+        fl_aberto_balcao = (Boolean) __parcel.readValue(Boolean.class.getClassLoader());
+        fl_aberto_delivery = (Boolean) __parcel.readValue(Boolean.class.getClassLoader());
         setLogo(__parcel.readString());
         __parcel.readTypedList(getCategorias_produto(), CategoriaEntity.CREATOR);
-        // readFloat returns a primitive, so after a round trip these two values are never null.
-        setMinimo_entrega(__parcel.readFloat());
-        setVr_meio_sabor(__parcel.readFloat());
+        setMinimo_entrega((Float) __parcel.readValue(Float.class.getClassLoader()));
+        setVr_meio_sabor((Float) __parcel.readValue(Float.class.getClassLoader()));
         setId_categoria(__parcel.readInt());
         setCategoria(__parcel.readString());
         setId_subcategoria(__parcel.readInt());
@@ -214,28 +213,24 @@ public class EstabelecimentoEntity implements Parcelable{
         return 0;
     }
 
-    /**
-     * Each Boolean flag is written with toString and both Floats are unboxed, so all of them must
-     * be set before this runs.
-     */
     @Override
     public void writeToParcel(Parcel __parcel, int i) {
 
         __parcel.writeInt(getId());
         __parcel.writeString(getNome());
-        __parcel.writeString(isFl_delivery().toString());
+        __parcel.writeValue(isFl_delivery());
         __parcel.writeString(getFl_entrega_programada());
-        __parcel.writeString(isFl_pag_seguro().toString());
+        __parcel.writeValue(isFl_pag_seguro());
         __parcel.writeTypedList(getPagamento_entrega());
         __parcel.writeTypedList(getHorario_delivery());
         __parcel.writeTypedList(getHorario_balcao());
-        __parcel.writeString(isFl_aberto().toString());
-        __parcel.writeString(isFl_aberto_balcao().toString());
-        __parcel.writeString(isFl_aberto_delivery().toString());
+        __parcel.writeValue(isFl_aberto());
+        __parcel.writeValue(isFl_aberto_balcao());
+        __parcel.writeValue(isFl_aberto_delivery());
         __parcel.writeString(getLogo());
         __parcel.writeTypedList(getCategorias_produto());
-        __parcel.writeFloat(getMinimo_entrega());
-        __parcel.writeFloat(getVr_meio_sabor());
+        __parcel.writeValue(getMinimo_entrega());
+        __parcel.writeValue(getVr_meio_sabor());
         __parcel.writeInt(getId_categoria());
         __parcel.writeString(getCategoria());
         __parcel.writeInt(getId_subcategoria());

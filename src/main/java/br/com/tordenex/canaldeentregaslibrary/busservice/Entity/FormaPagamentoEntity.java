@@ -94,7 +94,7 @@ public class FormaPagamentoEntity implements Parcelable{
     /**
      * Passed directly to readTypedList by EstabelecimentoEntity.
      */
-    static Parcelable.Creator<FormaPagamentoEntity> CREATOR = new Parcelable.Creator<FormaPagamentoEntity>() {
+    public static final Parcelable.Creator<FormaPagamentoEntity> CREATOR = new Parcelable.Creator<FormaPagamentoEntity>() {
         public FormaPagamentoEntity createFromParcel(Parcel in) {
             return new FormaPagamentoEntity(in);
         }

@@ -108,7 +108,7 @@ public class GoogleMapsLocationAddressEntity implements Parcelable {
      * Both createFromParcel overloads build the object the same way. The class loader argument is
      * not used.
      */
-    static Parcelable.Creator<GoogleMapsLocationAddressEntity> CREATOR = new Parcelable.ClassLoaderCreator<GoogleMapsLocationAddressEntity>() {
+    public static final Parcelable.Creator<GoogleMapsLocationAddressEntity> CREATOR = new Parcelable.ClassLoaderCreator<GoogleMapsLocationAddressEntity>() {
         @Override
         public GoogleMapsLocationAddressEntity createFromParcel(Parcel parcel, ClassLoader classLoader) {
             return new GoogleMapsLocationAddressEntity(parcel);

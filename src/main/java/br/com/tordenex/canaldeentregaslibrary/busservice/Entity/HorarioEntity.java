@@ -95,7 +95,7 @@ public class HorarioEntity implements Parcelable{
     /**
      * Passed directly to readTypedList by EstabelecimentoEntity.
      */
-    static Parcelable.Creator<HorarioEntity> CREATOR = new Parcelable.Creator<HorarioEntity>() {
+    public static final Parcelable.Creator<HorarioEntity> CREATOR = new Parcelable.Creator<HorarioEntity>() {
         public HorarioEntity createFromParcel(Parcel in) {
             return new HorarioEntity(in);
         }

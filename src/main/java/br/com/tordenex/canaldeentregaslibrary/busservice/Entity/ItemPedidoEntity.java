@@ -2,14 +2,15 @@ package br.com.tordenex.canaldeentregaslibrary.busservice.Entity;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One order item read from JSON. Keys with no matching property are skipped instead of failing the
- * parse.
+ * parse. Serializable, so that PedidoEntity's Parcel carries its items.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-public class ItemPedidoEntity {
+public class ItemPedidoEntity implements Serializable {
     private List<ComplementoEntity> complementos;
     private String descricao;
     /**

@@ -86,10 +86,13 @@ public class PedidoEntity implements Parcelable {
      * so a swapped or dropped line shifts every later value.
      */
     public PedidoEntity(Parcel parcel) {
+        // Creates the empty item list that readList fills below.
+        this();
         setEstabelecimento_nome(parcel.readString());//estabelecimento_nome
         setId_pedido(parcel.readInt());//id_pedido
-        // Dates travel as epoch milliseconds, so the GMT-03 zone used for JSON plays no part here.
-        setDt_pedido(new Date(parcel.readLong()));//dt_pedido
+        // Dates and the boxed flag travel with writeValue, so null comes back as null. The GMT-03
+        // zone used for JSON plays no part here.
+        setDt_pedido((Date) parcel.readValue(Date.class.getClassLoader()));//dt_pedido
         setId_usuario(parcel.readInt());//id_usuario
         setUsuario_nome(parcel.readString());//usuario_nome
         setTransaction_type(parcel.readString());//transaction_type
@@ -103,16 +106,16 @@ public class PedidoEntity implements Parcelable {
         setId_metodo_entrega(parcel.readInt());//id_metodo_entrega
         setMetodo_entrega(parcel.readString());//metodo_entrega
         setTe_previsto_entrega(parcel.readString());//te_previsto_entrega
-        setDt_entrega_efetivada(new Date(parcel.readLong()));//dt_entrega_efetivada
-        // The value travels as text. Boolean.valueOf gives true only for "true" in any letter
-        // case, so any other text gives false.
-        setIs_repetivel(Boolean.valueOf(parcel.readString()));//is_repetivel
-        setDt_previsto_entrega(new Date(parcel.readLong()));//dt_previsto_entrega
+        setDt_entrega_efetivada((Date) parcel.readValue(Date.class.getClassLoader()));//dt_entrega_efetivada
+        setIs_repetivel((Boolean) parcel.readValue(Boolean.class.getClassLoader()));//is_repetivel
+        setDt_previsto_entrega((Date) parcel.readValue(Date.class.getClassLoader()));//dt_previsto_entrega
         setVr_valor_pedido(parcel.readFloat());//vr_valor_pedido
         setVr_valor_entrega(parcel.readFloat());//vr_valor_entrega
         setId_forma_pagamento(parcel.readInt());//id_forma_pagamento
         setVr_pagamento_dinheiro(parcel.readFloat());//vr_pagamento_dinheiro
-        setDt_entrega(new Date(parcel.readLong()));//dt_entrega
+        setDt_entrega((Date) parcel.readValue(Date.class.getClassLoader()));//dt_entrega
+        parcel.readList(getPedido_items(), ItemPedidoEntity.class.getClassLoader());//pedido_items
+        setVr_desconto(parcel.readFloat());//vr_desconto
     }
 
     /**
@@ -339,7 +342,7 @@ public class PedidoEntity implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(getEstabelecimento_nome());//estabelecimento_nome
         parcel.writeInt(getId_pedido());//id_pedido
-        parcel.writeLong(getDt_pedido().getTime());//dt_pedido
+        parcel.writeValue(getDt_pedido());//dt_pedido
         parcel.writeInt(getId_usuario());//id_usuario
         parcel.writeString(getUsuario_nome());//usuario_nome
         parcel.writeString(getTransaction_type());//transaction_type
@@ -353,14 +356,15 @@ public class PedidoEntity implements Parcelable {
         parcel.writeInt(getId_metodo_entrega());//id_metodo_entrega
         parcel.writeString(getMetodo_entrega());//metodo_entrega
         parcel.writeString(getTe_previsto_entrega());//te_previsto_entrega
-        parcel.writeLong(getDt_entrega_efetivada().getTime());//dt_entrega_efetivada
-        // Stored as "true" or "false" text and read back through Boolean.valueOf.
-        parcel.writeString(getIs_repetivel().toString());//is_repetivel
-        parcel.writeLong(getDt_previsto_entrega().getTime());//dt_previsto_entrega
+        parcel.writeValue(getDt_entrega_efetivada());//dt_entrega_efetivada
+        parcel.writeValue(getIs_repetivel());//is_repetivel
+        parcel.writeValue(getDt_previsto_entrega());//dt_previsto_entrega
         parcel.writeFloat(getVr_valor_pedido());//vr_valor_pedido
         parcel.writeFloat(getVr_valor_entrega());//vr_valor_entrega
         parcel.writeInt(getId_forma_pagamento());//id_forma_pagamento
         parcel.writeFloat(getVr_pagamento_dinheiro());//vr_pagamento_dinheiro
-        parcel.writeLong(getDt_entrega().getTime());//dt_entrega
+        parcel.writeValue(getDt_entrega());//dt_entrega
+        parcel.writeList(getPedido_items());//pedido_items
+        parcel.writeFloat(getVr_desconto());//vr_desconto
     }
 }

@@ -55,16 +55,17 @@ public class ProdutoEntity implements Parcelable {
         // must therefore exist before the reads below.
         this();
         // Reads must match writeToParcel in order and type. Each typed list is written with its
-        // size first, so later values stay aligned only if the list positions match as well.
-        setId(parcel.readInt());//id
+        // size first, so later values stay aligned only if the list positions match as well. The
+        // Integers travel with writeValue, so null comes back as null.
+        setId((Integer) parcel.readValue(Integer.class.getClassLoader()));//id
         setNome(parcel.readString());//nome
         setImagem(parcel.readString());//imagem
         setDescricao(parcel.readString());//descricao
         setTempo_preparo(parcel.readString());//tempo_preparo
-        setQuantidade(parcel.readInt());//quantidade
-        setFl_meio_sabor(parcel.readInt());//fl_meio_sabor
+        setQuantidade((Integer) parcel.readValue(Integer.class.getClassLoader()));//quantidade
+        setFl_meio_sabor((Integer) parcel.readValue(Integer.class.getClassLoader()));//fl_meio_sabor
         parcel.readTypedList(getTamanhos(), TamanhoEntity.CREATOR);//tamanhos
-        setId_categoria(parcel.readInt());//id_categoria
+        setId_categoria((Integer) parcel.readValue(Integer.class.getClassLoader()));//id_categoria
         setCategoria(parcel.readString());//categoria
         parcel.readTypedList(getComplementos(), ComplementoEntity.CREATOR);//complementos
     }
@@ -168,15 +169,15 @@ public class ProdutoEntity implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeInt(getId());//id
+        parcel.writeValue(getId());//id
         parcel.writeString(getNome());//nome
         parcel.writeString(getImagem());//imagem
         parcel.writeString(getDescricao());//descricao
         parcel.writeString(getTempo_preparo());//tempo_preparo
-        parcel.writeInt(getQuantidade());//quantidade
-        parcel.writeInt(getFl_meio_sabor());//fl_meio_sabor
+        parcel.writeValue(getQuantidade());//quantidade
+        parcel.writeValue(getFl_meio_sabor());//fl_meio_sabor
         parcel.writeTypedList(getTamanhos());//tamanhos
-        parcel.writeInt(getId_categoria());//id_categoria
+        parcel.writeValue(getId_categoria());//id_categoria
         parcel.writeString(getCategoria());//categoria
         parcel.writeTypedList(getComplementos());//complementos
     }

@@ -11,17 +11,18 @@ public class TamanhoEntity implements Parcelable {
     private Integer id_tamanho;
     private String ds_tamanho;
     private Float vl_tamanho;
-    static Creator<TamanhoEntity> CREATOR = new TamanhoEntityCreator();
+    public static final Creator<TamanhoEntity> CREATOR = new TamanhoEntityCreator();
 
     public TamanhoEntity(){}
 
     /**
-     * Reads in the same order writeToParcel writes: id, text, then value.
+     * Reads in the same order writeToParcel writes: id, text, then value. The boxed id and value
+     * travel with writeValue, so null comes back as null.
      */
     public TamanhoEntity(Parcel in) {
-        setId_tamanho(in.readInt());
+        setId_tamanho((Integer) in.readValue(Integer.class.getClassLoader()));
         setDs_tamanho(in.readString());
-        setVl_tamanho(in.readFloat());
+        setVl_tamanho((Float) in.readValue(Float.class.getClassLoader()));
     }
 
     public String getDs_tamanho() {
@@ -55,8 +56,8 @@ public class TamanhoEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(getId_tamanho());
+        dest.writeValue(getId_tamanho());
         dest.writeString(getDs_tamanho());
-        dest.writeFloat(getVl_tamanho());
+        dest.writeValue(getVl_tamanho());
     }
 }
