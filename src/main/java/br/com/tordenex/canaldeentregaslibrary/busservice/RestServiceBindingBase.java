@@ -104,9 +104,8 @@ public class RestServiceBindingBase {
      */
     private String buildURL(final String urlParameter) {
 
-        // Joins the base and the parameter with a single slash, so base "b" with "pedidos/" gives
-        // "b/pedidos". When the parameter ends in a slash, every slash in it is removed, not only
-        // the last one.
+        // Joins the base and the parameter with a single slash and drops the parameter's trailing
+        // slash, so base "b" with "pedidos/1/" gives "b/pedidos/1".
         String url = mUrl;
 
         if (!StringUtils.endsWithIgnoreCase(url, "/")) {
@@ -114,7 +113,7 @@ public class RestServiceBindingBase {
         }
 
         if (StringUtils.endsWithIgnoreCase(urlParameter, "/")) {
-            url += StringUtils.delete(urlParameter, "/");
+            url += StringUtils.trimTrailingCharacter(urlParameter, '/');
         } else {
             url += urlParameter;
         }

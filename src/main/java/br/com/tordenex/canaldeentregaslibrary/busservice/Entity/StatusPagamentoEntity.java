@@ -67,4 +67,9 @@ public class StatusPagamentoEntity implements Parcelable {
     public boolean equals(Object obj) {
         return obj != null && obj instanceof StatusPagamentoEntity && getId_status_pagamento() == ((StatusPagamentoEntity) obj).getId_status_pagamento();
     }
+
+    @Override
+    public int hashCode() {
+        return getId_status_pagamento();
+    }
 }

@@ -67,4 +67,9 @@ public class StatusPedidoEntity implements Parcelable {
     public boolean equals(Object obj) {
         return obj != null && obj instanceof StatusPedidoEntity && getId_pedido_status() == ((StatusPedidoEntity) obj).getId_pedido_status();
     }
+
+    @Override
+    public int hashCode() {
+        return getId_pedido_status();
+    }
 }
