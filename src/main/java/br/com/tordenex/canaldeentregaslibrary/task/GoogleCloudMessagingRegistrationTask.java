@@ -29,4 +29,9 @@ public class GoogleCloudMessagingRegistrationTask extends AsyncTaskBase<Void, Vo
         }
         return true;
     }
+
+    @Override
+    protected void onPostExecute(Boolean succeeded, Boolean result) {
+        super.onPostExecute(result, result);
+    }
 }

@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,6 +16,7 @@ import br.com.tordenex.canaldeentregas.LandingActivity;
 import br.com.tordenex.canaldeentregas.MainActivity;
 import br.com.tordenex.canaldeentregas.OrderDetailsActivity;
 import br.com.tordenex.canaldeentregas.ScreenTestBase;
+import br.com.tordenex.canaldeentregaslibrary.task.GoogleCloudMessagingRegistrationTask;
 import br.com.tordenex.canaldeentregaslibrary.util.SharedPreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
@@ -41,6 +43,17 @@ public class PushTest extends ScreenTestBase {
         controller.pause().resume();
         idle();
         assertEquals(id, prefs.getPropertyGCMRegistrationId());
+    }
+
+    @Test
+    public void aRegistrationWithoutNetworkReportsAFailure() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        boolean[] succeeded = {true};
+        GoogleCloudMessagingRegistrationTask task = new GoogleCloudMessagingRegistrationTask(app);
+        task.setTaskListener((sender, ok, result) -> succeeded[0] = ok);
+        task.execute();
+        idle();
+        assertFalse(succeeded[0]);
     }
 
     @Test
