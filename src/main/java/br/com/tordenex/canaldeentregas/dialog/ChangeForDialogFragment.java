@@ -119,7 +119,7 @@ public class ChangeForDialogFragment extends DialogFragment {
             try {
                 changeFor = Float.parseFloat(etChangeFor.getText().toString().trim());
             } catch (NumberFormatException e) {
-                e.printStackTrace();
+                // Stays 0, so the activity rejects it.
             }
             callback.onValueSelected(getDialog(), changeFor);
         }
