@@ -1,5 +1,6 @@
-// Stand-in for the support library's DrawerLayout: children with a start or end layout_gravity
-// are drawers, hidden until opened; the others are the content.
+// Stand-in for the support library's DrawerLayout, which slides its drawers only as frames are
+// drawn, and the host draws none: children with a start or end layout_gravity are drawers, hidden
+// until opened; the others are the content.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -10,11 +11,9 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
   public interface DrawerListener {
-    /** A drawer was opened. */
-    void a(View drawerView);
+    void onDrawerOpened(View drawerView);
 
-    /** A drawer was closed. */
-    void b(View drawerView);
+    void onDrawerClosed(View drawerView);
   }
 
   private DrawerListener listener;
@@ -38,40 +37,42 @@ public class DrawerLayout extends FrameLayout {
     return gravity != LayoutParams.UNSPECIFIED_GRAVITY && (horizontal == Gravity.LEFT || horizontal == Gravity.RIGHT);
   }
 
-  /** ≈ setDrawerShadow; the stand-in draws no shadow. */
-  public void a(int shadowResId, int gravity) {
+  /** The stand-in draws no shadow. */
+  public void setDrawerShadow(int shadowResId, int gravity) {
   }
 
-  /** The caller's use gives no role; here it lays the children out again. */
-  public void b() {
-    requestLayout();
+  /** Closes the open drawers; one opened before the first layout has not slid in yet, so it stays. */
+  public void closeDrawers() {
+    if (!isLaidOut())
+      return;
+    for (int i = 0; i < getChildCount(); i++) {
+      if (isDrawer(getChildAt(i)))
+        closeDrawer(getChildAt(i));
+    }
   }
 
   public void setDrawerListener(DrawerListener listener) {
     this.listener = listener;
   }
 
-  /** ≈ openDrawer. */
-  public void h(View drawerView) {
-    if (j(drawerView))
+  public void openDrawer(View drawerView) {
+    if (isDrawerOpen(drawerView))
       return;
     drawerView.setVisibility(VISIBLE);
     drawerView.bringToFront();
     if (listener != null)
-      listener.a(drawerView);
+      listener.onDrawerOpened(drawerView);
   }
 
-  /** ≈ closeDrawer. */
-  public void i(View drawerView) {
-    if (!j(drawerView))
+  public void closeDrawer(View drawerView) {
+    if (!isDrawerOpen(drawerView))
       return;
     drawerView.setVisibility(GONE);
     if (listener != null)
-      listener.b(drawerView);
+      listener.onDrawerClosed(drawerView);
   }
 
-  /** ≈ isDrawerOpen. */
-  public boolean j(View drawerView) {
+  public boolean isDrawerOpen(View drawerView) {
     return drawerView != null && drawerView.getVisibility() == VISIBLE;
   }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the support library's SwipeRefreshLayout: a pull down on its content (when the
-// content is at its top) starts a refresh and tells the listener; a spinner shows while refreshing.
+// Stand-in for the support library's SwipeRefreshLayout, which tells its listener only when its
+// spinner's animation has been drawn to the end, and the host draws no frames: a pull down on its
+// content (when the content is at its top) starts a refresh and tells the listener; a spinner
+// shows while refreshing.
 package android.support.v4.widget;
 
 import android.content.Context;

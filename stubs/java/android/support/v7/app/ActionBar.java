@@ -2,45 +2,62 @@
 // activity.
 package android.support.v7.app;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
 public class ActionBar {
+  public static final int NAVIGATION_MODE_STANDARD = android.app.ActionBar.NAVIGATION_MODE_STANDARD;
+
+  /** The type that android.support.v7.internal.app.TabImpl implements. */
+  public abstract static class Tab {
+    public abstract int getPosition();
+
+    public abstract Drawable getIcon();
+
+    public abstract CharSequence getText();
+
+    public abstract View getCustomView();
+
+    public abstract void select();
+
+    public abstract CharSequence getContentDescription();
+  }
+
+  /** Only used as a type. */
+  public interface TabListener {
+  }
+
   final android.app.ActionBar actionBar;
 
   ActionBar(android.app.ActionBar actionBar) {
     this.actionBar = actionBar;
   }
 
-  /** ≈ setDisplayHomeAsUpEnabled. */
-  public void a(boolean showHomeAsUp) {
+  public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
     actionBar.setDisplayHomeAsUpEnabled(showHomeAsUp);
   }
 
-  /** ≈ setDisplayShowTitleEnabled. */
-  public void b(boolean showTitle) {
+  public void setDisplayShowTitleEnabled(boolean showTitle) {
     actionBar.setDisplayShowTitleEnabled(showTitle);
   }
 
-  /** ≈ setHomeButtonEnabled. */
-  public void c(boolean enabled) {
+  public void setHomeButtonEnabled(boolean enabled) {
     actionBar.setHomeButtonEnabled(enabled);
   }
 
-  /** ≈ setTitle. */
-  public void a(int resId) {
+  public void setTitle(int resId) {
     actionBar.setTitle(resId);
   }
 
-  /** ≈ setTitle. */
-  public void a(CharSequence title) {
+  public void setTitle(CharSequence title) {
     actionBar.setTitle(title);
   }
 
-  /** ≈ setNavigationMode. */
-  public void b(int mode) {
+  public void setNavigationMode(int mode) {
     actionBar.setNavigationMode(mode);
   }
 
-  /** ≈ setSubtitle. */
-  public void b(CharSequence subtitle) {
+  public void setSubtitle(CharSequence subtitle) {
     actionBar.setSubtitle(subtitle);
   }
 }

@@ -28,11 +28,6 @@ public class RecyclerView extends LinearLayout {
       return 0;
     }
 
-    /** ≈ getItemCount. */
-    public int a() {
-      return getItemCount();
-    }
-
     public final void notifyDataSetChanged() {
       if (recyclerView != null)
         recyclerView.populate();
@@ -108,11 +103,6 @@ public class RecyclerView extends LinearLayout {
   public void addItemDecoration(ItemDecoration decoration) {
     decorations.add(decoration);
     invalidate();
-  }
-
-  /** ≈ addItemDecoration. */
-  public void a(ItemDecoration decoration) {
-    addItemDecoration(decoration);
   }
 
   /** The holder of an item view, or null for a view that is not an item. */

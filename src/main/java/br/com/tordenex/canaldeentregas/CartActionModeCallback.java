@@ -1,10 +1,11 @@
 package br.com.tordenex.canaldeentregas;
 
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.a.a.a.a;
-import com.a.a.a.b;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -13,27 +14,27 @@ import java.util.ArrayList;
 /**
  * Contains callbacks for the action mode of CartActivity
  */
-class CartActionModeCallback extends a {
+class CartActionModeCallback extends ModalMultiSelectorCallback {
     final CartActivity activity;
-    private android.support.v7.e.a actionMode;
+    private ActionMode actionMode;
 
-    public CartActionModeCallback(CartActivity activity, b adapter) {
+    public CartActionModeCallback(CartActivity activity, MultiSelector adapter) {
         super(adapter);
         this.activity = activity;
     }
 
-    public android.support.v7.e.a getActionMode() {
+    public ActionMode getActionMode() {
         return actionMode;
     }
 
     @Override
-    public void a(android.support.v7.e.a mode) {
-        super.a(mode);
+    public void onDestroyActionMode(ActionMode mode) {
+        super.onDestroyActionMode(mode);
 
         // Reset so that getActionMode reports no mode once this runs.
         actionMode = null;
         activity.cartMenuItem = null;
-        activity.selectionManager.a();
+        activity.selectionManager.clearSelections();
 
         // Since the action mode is no longer shown, show the FAB again
         // and animate there entrance
@@ -42,7 +43,7 @@ class CartActionModeCallback extends a {
     }
 
     @Override
-    public boolean a(android.support.v7.e.a mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Stored first so that getActionMode returns this mode while its menu is built.
         actionMode = mode;
 
@@ -60,20 +61,20 @@ class CartActionModeCallback extends a {
     }
 
     @Override
-    public boolean a(android.support.v7.e.a mode, android.view.MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, android.view.MenuItem item) {
         boolean processed = false;
         // Only empty-cart is handled. Every selected row is collected and passed to deleteItems
         // together.
         if (item.getItemId() == R.id.action_empty_cart) {
             ArrayList itemsToDelete = new ArrayList();
-            for (int index : activity.selectionManager.b())
+            for (int index : activity.selectionManager.getSelectedPositions())
                 itemsToDelete.add(activity.adapter.getItem(index));
             activity.deleteItems(itemsToDelete);
 
             processed = true;
         } else {
-            // Any other item leaves processed false after calling selectionManager.a().
-            activity.selectionManager.a();
+            // Any other item leaves processed false after calling selectionManager.clearSelections().
+            activity.selectionManager.clearSelections();
         }
 
         return processed;

@@ -13,7 +13,7 @@ class CartActivity$2 implements ActivityTaskListener {
 	
 	public void handleResult(AsyncTaskBase task, boolean result, Boolean canceled) {
 	          if(result) {
-	            activity.actionModeController.getActionMode().c();
+	            activity.actionModeController.getActionMode().finish();
 	            activity.loadCart();
 	          } else {
 	            CartBadgeUtil.showToastMessage(activity, task.getProcessingErrorMessage());

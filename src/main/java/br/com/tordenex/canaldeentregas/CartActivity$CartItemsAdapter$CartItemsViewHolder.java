@@ -17,7 +17,7 @@ import com.c.a.b.f_2;
  * One cart row. A click passes the row to the selection manager, and a long click starts the
  * action mode first.
  */
-public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.a.a.a.h implements View.OnClickListener,
+public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.bignerdranch.android.multiselector.SwappingHolder implements View.OnClickListener,
       View.OnLongClickListener {
 	final CartActivity$CartItemsAdapter adapter;
 
@@ -55,21 +55,21 @@ public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.a.a.a
 		itemView.setOnClickListener(this);
 		itemView.setOnLongClickListener(this);
 
-		this.a(CartBadgeUtil.getSelectionColorStateDrawable(itemView
+		this.setSelectionModeBackgroundDrawable(CartBadgeUtil.getSelectionColorStateDrawable(itemView
 				.getContext()));
 	}
 
 	private void updateCartCount() {
-		// Shows the size of selectionManager.b() as text, for example "3" for three entries.
-		adapter.activity.actionModeController.getActionMode().b(
-				String.valueOf(adapter.activity.selectionManager.b()
+		// Shows the size of selectionManager.getSelectedPositions() as text, for example "3" for three entries.
+		adapter.activity.actionModeController.getActionMode().setTitle(
+				String.valueOf(adapter.activity.selectionManager.getSelectedPositions()
 						.size()));
 	}
 
 	private void updateMenuVisibility() {
-		// The menu item is visible only while selectionManager.b() is non-empty.
+		// The menu item is visible only while selectionManager.getSelectedPositions() is non-empty.
 		adapter.activity.cartMenuItem.setVisible(adapter.activity.selectionManager
-				.b().size() > 0 ? true : false);
+				.getSelectedPositions().size() > 0 ? true : false);
 	}
 
 	public void bind(ItemCarrinhoEntity item) {
@@ -123,9 +123,9 @@ public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.a.a.a
 	@Override
 	public void onClick(View view) {
 		if(this.item != null) {
-  		// The count and the menu visibility update only when selectionManager.a(this) returns
+  		// The count and the menu visibility update only when selectionManager.tapSelection(this) returns
   		// true.
-  		if (adapter.activity.selectionManager.a(this)) {
+  		if (adapter.activity.selectionManager.tapSelection(this)) {
   			this.updateCartCount();
   			this.updateMenuVisibility();
   		}
@@ -135,8 +135,8 @@ public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.a.a.a
 	@Override
 	public boolean onLongClick(View view) {
     // Runs before the count update, which reads getActionMode() from the same controller.
-    adapter.activity.a(adapter.activity.actionModeController);
-    adapter.activity.selectionManager.a(this, true);
+    adapter.activity.startSupportActionMode(adapter.activity.actionModeController);
+    adapter.activity.selectionManager.setSelected(this, true);
     this.updateCartCount();
     this.updateMenuVisibility();
 	  

@@ -1,7 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.support.v7.widget.at;
-import android.support.v7.widget.br_2;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import java.util.List;
  * Keeps the list it is given rather than a copy, so a new adapter is built each time the cart is
  * shown.
  */
-public class CartActivity$CartItemsAdapter extends at  {
+public class CartActivity$CartItemsAdapter extends RecyclerView.Adapter {
 
 	private List<ItemCarrinhoEntity> items;
 
@@ -26,18 +25,18 @@ public class CartActivity$CartItemsAdapter extends at  {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// A null list counts as zero rows.
 		return this.items == null ? 0 : this.items.size();
 	}
 
 	@Override
-	public br_2 a(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		return createViewHolder(viewGroup, i);
 	}
 
 	@Override
-	public void a(br_2 holder, int i) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
 		bindItem((CartActivity$CartItemsAdapter$CartItemsViewHolder) holder, i);
 	}
 

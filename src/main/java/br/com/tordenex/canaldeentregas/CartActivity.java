@@ -2,7 +2,7 @@ package br.com.tordenex.canaldeentregas;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.a.b;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
@@ -33,11 +33,11 @@ import java.util.List;
  * Shows the cart held by CartManager. loadCart reloads it, and refreshView then picks the cart
  * layout or the empty layout.
  */
-public class CartActivity extends d {
+public class CartActivity extends AppCompatActivity {
 	
 	MenuItem cartMenuItem;
 	
-	b selectionManager = new b();
+	MultiSelector selectionManager = new MultiSelector();
 	
 	/**
 	 * Shares the selectionManager field with every row holder, so the action mode and the rows
@@ -109,7 +109,7 @@ public class CartActivity extends d {
   
   private void showCart() {
     if(CartManager.getInstance().getEstablishment() != null) {
-      g().b(CartManager.getInstance().getEstablishment().getNome());
+      getSupportActionBar().setSubtitle(CartManager.getInstance().getEstablishment().getNome());
     }
     
     tvNoResults.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CartActivity extends d {
     // The list is set up the first time only, so dividers are not added again on each reload.
     if(rvCartItems.getLayoutManager() == null) {
       rvCartItems.setLayoutManager(new LinearLayoutManager(this));
-      rvCartItems.a(new DividerItemDecoration(this, 1));
+      rvCartItems.addItemDecoration(new DividerItemDecoration(this, 1));
     }
     // A new adapter is built over CartManager's current list each time the cart is shown.
     adapter = new CartActivity$CartItemsAdapter(this, CartManager.getInstance().getCartItems());
@@ -203,8 +203,8 @@ public class CartActivity extends d {
     // Views must be injected before loadCart, whose listener reads them.
     ButterKnife.inject(this);
     Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
-    g().a(true);
+        setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
     loadCart();
   }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -52,7 +52,7 @@ import com.getbase.floatingactionbutton.c;
 import java.util.Calendar;
 import java.util.List;
 
-public class CheckoutActivity extends d implements ValueSelectionListener, DateTimeSetListener, ContactConfirmationListener {
+public class CheckoutActivity extends AppCompatActivity implements ValueSelectionListener, DateTimeSetListener, ContactConfirmationListener {
 
     @InjectView(R.id.rbPagSeguro) RadioButton rbPagSeguro;
     @InjectView(R.id.llPagSeguro) LinearLayout llPagSeguro;
@@ -115,7 +115,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
             // Payment method 63 asks for the amount to give change for
             if (paymentMethod.getId() == 63) {
                 final ChangeForDialogFragment dialog = ChangeForDialogFragment.newInstance(changeAmount);
-                dialog.a(f(), ChangeForDialogFragment.TAG);
+                dialog.show(getSupportFragmentManager(), ChangeForDialogFragment.TAG);
             }
 
         }
@@ -131,8 +131,8 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
         setContentView(R.layout.activity_checkout);
         ButterKnife.inject(this);
         final Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent().getExtras() != null) {
             // These defaults apply when extras exist but a key is absent. Without any extras, the
@@ -634,7 +634,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
                             user.getEmail(),
                             (user.getTelefone().size() > 0) ? user.getTelefone().get(0) : null,
                             (user.getTelefone().size() == 2) ? user.getTelefone().get(1) : null);
-            dialog.a(f(), UserContactInformationConfirmationDialogFragment.TAG);
+            dialog.show(getSupportFragmentManager(), UserContactInformationConfirmationDialogFragment.TAG);
         }
         famCheckout.a();
     }
@@ -768,7 +768,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
             );
         }
 
-        dialog.a(f(), DateTimePickerDialogFragment.TAG);
+        dialog.show(getSupportFragmentManager(), DateTimePickerDialogFragment.TAG);
         famCheckout.a();
     }
 }

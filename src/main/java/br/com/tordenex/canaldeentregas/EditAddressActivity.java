@@ -1,7 +1,7 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -45,7 +45,7 @@ import butterknife.OnClick;
  * State, city and neighborhood are chosen in three spinners, each list loaded for the choice
  * above it; a CEP search chooses all three.
  */
-public class EditAddressActivity extends d {
+public class EditAddressActivity extends AppCompatActivity {
     @InjectView(R.id.swipe_container)
     SwipeRefreshLayout swipe_container;
     @InjectView(R.id.etCEP)
@@ -288,8 +288,8 @@ public class EditAddressActivity extends d {
         BusinessLogicLayerBase.initializeBLL(getApplicationContext());
 
         Toolbar tb = ButterKnife.findById(this, R.id.tool_bar);
-        a(tb);
-        g().a(true);
+        setSupportActionBar(tb);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         address = getIntent().getParcelableExtra("argaddress");
         if (address == null) {

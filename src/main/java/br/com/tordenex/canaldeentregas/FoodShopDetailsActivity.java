@@ -5,14 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v4.widget.ba;
-import android.support.v7.app.d;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.br_2;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,9 +45,7 @@ import butterknife.InjectView;
 import com.c.a.b.a.b;
 import com.c.a.b.f.a;
 import com.c.a.b.f_2;
-import com.poliveira.parallaxrecycleradapter.c;
-import com.poliveira.parallaxrecycleradapter.f;
-import com.poliveira.parallaxrecycleradapter.g;
+import com.poliveira.parallaxrecycleradapter.ParallaxRecyclerAdapter;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -56,7 +53,7 @@ import java.util.Currency;
 import java.util.List;
 import java.util.Locale;
 
-public class FoodShopDetailsActivity extends d implements View.OnClickListener {
+public class FoodShopDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     float parallaxOffset = 0f;
 
@@ -97,7 +94,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
 
     EstabelecimentoEntity foodshop;
 
-    c<ProdutoEntity> productsAdapter;
+    ParallaxRecyclerAdapter<ProdutoEntity> productsAdapter;
 
     MenuItem filterItem;
 
@@ -114,12 +111,12 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
      */
     private void showProducts(List<ProdutoEntity> products){
         if (productsAdapter == null) {
-            productsAdapter = new c<>(products);
-            productsAdapter.a(headerView, productsList);
-            productsAdapter.a(adapterDataSource);
-            productsAdapter.a(new f() {
+            productsAdapter = new ParallaxRecyclerAdapter<>(products);
+            productsAdapter.setParallaxHeader(headerView, productsList);
+            productsAdapter.implementRecyclerAdapterMethods(adapterDataSource);
+            productsAdapter.setOnParallaxScroll(new ParallaxRecyclerAdapter.OnParallaxScroll() {
                 @Override
-                public void a(float fraction, float direction, View h) {
+                public void onParallaxScroll(float fraction, float direction, View h) {
 
                     // Fade the toolbar in as the parallax header scrolls away
                     parallaxOffset = fraction;
@@ -129,29 +126,29 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
                 }
             });
         }
-        productsAdapter.a(products);
+        productsAdapter.setData(products);
         productsList.setAdapter(productsAdapter);
     }
 
     /**
-     * Item count and binding both read the same list that productsAdapter.d() returns, so
+     * Item count and binding both read the same list that productsAdapter.getData() returns, so
      * positions always match the count.
      */
-    private g adapterDataSource = new g() {
+    private ParallaxRecyclerAdapter.RecyclerAdapterMethods adapterDataSource = new ParallaxRecyclerAdapter.RecyclerAdapterMethods() {
         @Override
-        public int a() {
-            return productsAdapter.d().size();
+        public int getItemCount() {
+            return productsAdapter.getData().size();
         }
 
         @Override
-        public br_2 a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.product_list_item, parent, false);
             return new ProductsViewHolder(view);
         }
 
         @Override
-        public void a(br_2 holder, int pos) {
-            ((ProductsViewHolder)holder).bind(productsAdapter.d().get(pos));
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+            ((ProductsViewHolder)holder).bind(productsAdapter.getData().get(pos));
         }
     };
 
@@ -159,7 +156,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
      * Click listener is attached before the views are injected. onClick ignores taps until bind
      * has set a product.
      */
-    public class ProductsViewHolder extends br_2 implements View.OnClickListener {
+    public class ProductsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @InjectView(R.id.tvProductName)
         TextView tvProductName;
@@ -247,7 +244,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
         CategoryPickerDialogFragment dialog = CategoryPickerDialogFragment.newInstance(new ArrayList<CategoriaEntity>(categories));
         dialog.setTitle(R.string.choose_one_group);
         dialog.setListener(filterListener);
-        dialog.show(f(), CategoryPickerDialogFragment.TAG);
+        dialog.show(getSupportFragmentManager(), CategoryPickerDialogFragment.TAG);
     }
 
     private void setupPaymentTypes() {
@@ -272,12 +269,12 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
      */
     final void applyLogoColors() {
         // Tint the header texts with colors taken from the logo
-        android.support.v7.c.e.a(((BitmapDrawable) ivFoodshopLogo.getDrawable()).getBitmap(), new android.support.v7.c.f() {
+        Palette.generateAsync(((BitmapDrawable) ivFoodshopLogo.getDrawable()).getBitmap(), new Palette.PaletteAsyncListener() {
             @Override
-            public void a(android.support.v7.c.e palette) {
+            public void onGenerated(Palette palette) {
 
-                tvFoodshopCategories.setTextColor(palette.b(Color.BLACK));
-                tvDeliveryOpeningHours.setTextColor(palette.a(Color.BLACK));
+                tvFoodshopCategories.setTextColor(palette.getDarkVibrantColor(Color.BLACK));
+                tvDeliveryOpeningHours.setTextColor(palette.getVibrantColor(Color.BLACK));
             }
         });
     }
@@ -308,7 +305,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
                 }
             });
 
-            g().a(foodshop.getNome());
+            getSupportActionBar().setTitle(foodshop.getNome());
 
             FoodshopBLL bll = new FoodshopBLL();
             tvFoodshopCategories.setText(bll.getCategoriesDescription(this.foodshop));
@@ -352,7 +349,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
 
                     showProducts(products);
 
-                    d();
+                    supportInvalidateOptionsMenu();
                 } else {
                     CartBadgeUtil.showAlertMessage(FoodShopDetailsActivity.this, task.getProcessingErrorMessage());
                 }
@@ -373,18 +370,18 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
     final void updateResultsCount() {
         swipeRefresh.setEnabled(true);
 
-        if (productsAdapter != null && productsAdapter.a() > 0) {
+        if (productsAdapter != null && productsAdapter.getData().size() > 0) {
             noResultsText.setVisibility(View.GONE);
 
             // The count is passed twice: once to pick the plural form and once as the format
             // argument.
-            g().b(getResources().getQuantityString(R.plurals.products_result_quantity_description, productsAdapter.a(), productsAdapter.a()));
+            getSupportActionBar().setSubtitle(getResources().getQuantityString(R.plurals.products_result_quantity_description, productsAdapter.getData().size(), productsAdapter.getData().size()));
         } else {
             noResultsText.setVisibility(View.VISIBLE);
 
             // The empty case passes 0 as the format argument too, including when loading failed
             // before any adapter existed.
-            g().b(getResources().getQuantityString(R.plurals.products_result_quantity_description, 0, 0));
+            getSupportActionBar().setSubtitle(getResources().getQuantityString(R.plurals.products_result_quantity_description, 0, 0));
         }
     }
 
@@ -410,7 +407,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
         swipeRefresh = ButterKnife.findById(this, R.id.swipe_container);
 
         productsList.setLayoutManager(new LinearLayoutManager(this));
-        productsList.a(new DividerItemDecoration(this, 1));
+        productsList.addItemDecoration(new DividerItemDecoration(this, 1));
 
         // The header is inflated against the list without being attached, and handed to the
         // adapter in showProducts.
@@ -420,9 +417,9 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
         // injected here, before bindFoodshop uses them.
         ButterKnife.inject(this, headerView);
 
-        a(toolbar);
-        g().a(true);
-        g().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // deliveryType is read only when a foodshop is present and falls back to 2 when the extra
         // is absent. Without a foodshop, loadProducts below cannot build its request.
@@ -435,9 +432,9 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
 
         loadProducts ();
 
-        swipeRefresh.setOnRefreshListener(new ba() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadProducts ();
             }
         });
@@ -458,7 +455,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
 
         toolbar.getBackground().setAlpha(Math.round(parallaxOffset * 255f));
 
-        d();
+        supportInvalidateOptionsMenu();
     }
 
     @Override
@@ -499,7 +496,7 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
         boolean retVal;
 
         if (item.getItemId() == android.R.id.home) {
-            aa.a(this);
+            NavUtils.navigateUpFromSameTask(this);
 
             retVal = true;
         } else if (item.getItemId() == R.id.action_filter) {

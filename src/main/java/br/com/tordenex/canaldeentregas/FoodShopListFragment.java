@@ -104,7 +104,7 @@ public class FoodShopListFragment extends Fragment {
                 // a category. If that result is also empty, it lands in the else branch instead of
                 // repeating this prompt.
                 categoryFilterId = null;
-                AlertDialog.Builder builder = new AlertDialog.Builder(j());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                 builder.setMessage(R.string.foodshops_were_not_found_with_filters_selected);
                 builder.setPositiveButton(R.string.button_text_ok, new DialogInterface.OnClickListener() {
@@ -118,17 +118,17 @@ public class FoodShopListFragment extends Fragment {
 
                 alertDialog.show();
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(j());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setMessage(R.string.user_location_adresses_could_not_be_retrieved);
                 builder.setPositiveButton(R.string.button_text_continue, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(j(), OnlineOrderActivity.class);
+                        Intent intent = new Intent(getActivity(), OnlineOrderActivity.class);
                         // Put as a short, so the receiver must read it back as a short.
                         intent.putExtra("agrtab", (short) 1);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        a(intent);
-                        j().finish();
+                        startActivity(intent);
+                        getActivity().finish();
                     }
                 });
 
@@ -141,14 +141,14 @@ public class FoodShopListFragment extends Fragment {
 
     private void openFoodshopDetails(EstabelecimentoEntity foodshop) {
         if (foodshop != null) {
-            Intent intent = new Intent(j(), FoodShopDetailsActivity.class);
+            Intent intent = new Intent(getActivity(), FoodShopDetailsActivity.class);
 
             intent.putExtra("foodshop", foodshop);
             // The details screen reads the delivery type under its own key, not the one this list
             // uses.
             intent.putExtra("foodshopdetail:deliverytype", deliveryType);
 
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -160,7 +160,7 @@ public class FoodShopListFragment extends Fragment {
     }
 
     private void loadFoodshops(boolean showDialog) {
-        FetchEstablishmentsTask task = new FetchEstablishmentsTask(j(), showDialog, swipe_container);
+        FetchEstablishmentsTask task = new FetchEstablishmentsTask(getActivity(), showDialog, swipe_container);
 
         task.setTaskListener(new FetchEstablishmentsListener() {
             @Override
@@ -178,9 +178,9 @@ public class FoodShopListFragment extends Fragment {
                     categories = new ArrayList<>(result.getSubcategorias() != null ? result.getSubcategorias() : new ArrayList<CategoriaEntity>());
 
                     showFoodshops(foodshops);
-                    j().d();
+                    getActivity().supportInvalidateOptionsMenu();
                 } else {
-                    CartBadgeUtil.showAlertMessage(j(), taskBase.getProcessingErrorMessage());
+                    CartBadgeUtil.showAlertMessage(getActivity(), taskBase.getProcessingErrorMessage());
                 }
                 // Runs after failures too, so a failed first load shows the same empty-state
                 // dialogs.
@@ -211,7 +211,7 @@ public class FoodShopListFragment extends Fragment {
         dialog.setTitle(R.string.choose_one_category);
         dialog.setListener(categoryListener);
 
-        dialog.a(l(), CategoryPickerDialogFragment.TAG);
+        dialog.show(getFragmentManager(), CategoryPickerDialogFragment.TAG);
     }
 
     /**
@@ -224,7 +224,7 @@ public class FoodShopListFragment extends Fragment {
     public static FoodShopListFragment newInstance(Bundle args) {
         FoodShopListFragment fragment = new FoodShopListFragment();
 
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -234,7 +234,7 @@ public class FoodShopListFragment extends Fragment {
         Intent intent = new Intent("br.com.tordenex.canaldeentregas.action.FOODSHOPLISTLOADED");
 
         intent.putExtras(extras);
-        LocalBroadcastManager.getInstance(j()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class FoodShopListFragment extends Fragment {
 
         ButterKnife.inject(this, view);
 
-        rvFoodshops.setLayoutManager(new LinearLayoutManager(j()));
-        rvFoodshops.a(new DividerItemDecoration(j(), 1));
+        rvFoodshops.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rvFoodshops.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
         if (savedInstanceState != null) {
             foodshops = savedInstanceState.getParcelableArrayList("foodshoplist");
@@ -272,9 +272,9 @@ public class FoodShopListFragment extends Fragment {
             }
             preselectedFoodshop = null;
         } else {
-            // Fetches only when no adapter has been built yet or a() on it returns zero; a new
+            // Fetches only when no adapter has been built yet or getItemCount() on it returns zero; a new
             // view gets the adapter already built.
-            if (adapter == null || adapter.a() == 0) {
+            if (adapter == null || adapter.getItemCount() == 0) {
                 loadFoodshops(true);
             } else {
                 rvFoodshops.setAdapter(adapter);
@@ -285,17 +285,17 @@ public class FoodShopListFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (i() != null) {
-            postalCode = i().getString("cep");
+        if (getArguments() != null) {
+            postalCode = getArguments().getString("cep");
             // -1 marks a missing city or neighborhood; loadFoodshops sends null in its place.
-            cityId = i().getInt("city", -1);
-            neighborhoodId = i().getInt("neighborhood", -1);
-            preselectedFoodshop = i().getParcelable("foodshop");
+            cityId = getArguments().getInt("city", -1);
+            neighborhoodId = getArguments().getInt("neighborhood", -1);
+            preselectedFoodshop = getArguments().getParcelable("foodshop");
             // Delivery type 2 is used when the arguments carry none.
-            deliveryType = i().getShort("foodshoplist:deliverytype", (short) 2);
+            deliveryType = getArguments().getShort("foodshoplist:deliverytype", (short) 2);
         }
     }
 
@@ -304,7 +304,7 @@ public class FoodShopListFragment extends Fragment {
         // The filter item appears only after a load returned categories; the filled icon marks an
         // active filter.
         if (categories != null && !categories.isEmpty()) {
-            j().getMenuInflater().inflate(R.menu.menu_foodshop, menu);
+            getActivity().getMenuInflater().inflate(R.menu.menu_foodshop, menu);
 
             filterMenuItem = menu.findItem(R.id.action_filter);
 
@@ -319,7 +319,7 @@ public class FoodShopListFragment extends Fragment {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled = false;
 
         if (item.getItemId() == R.id.action_filter) {
@@ -327,25 +327,25 @@ public class FoodShopListFragment extends Fragment {
 
             handled = true;
         } else {
-            handled = super.a(item);
+            handled = super.onOptionsItemSelected(item);
         }
 
         return handled;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        d(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Same key that onCreateView restores from and the loaded broadcast uses.
         outState.putParcelableArrayList("foodshoplist", foodshops);
         outState.putShort("foodshoplist:deliverytype", deliveryType);
 
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 }

@@ -9,7 +9,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.Button;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import butterknife.OnClick;
  * or log in and use the saved address. It receives location fixes through LocationCallback and the
  * picker's choice through AddressSelectionListener.
  */
-public class LandingActivity extends d implements LocationCallback, AddressSelectionListener {
+public class LandingActivity extends AppCompatActivity implements LocationCallback, AddressSelectionListener {
 
     @InjectView(R.id.btnFastOrder)
     Button btnFastOrder;
@@ -70,7 +70,7 @@ public class LandingActivity extends d implements LocationCallback, AddressSelec
                 else if (addressList.size() > 1) {
                     // Mostrar uma lista com os endereços do Google Maps.
                     GoogleMapsAddressDialogFragment fragment = GoogleMapsAddressDialogFragment.newInstance(addressList);
-                    fragment.a(f(), GoogleMapsAddressDialogFragment.class.getSimpleName());
+                    fragment.show(getSupportFragmentManager(), GoogleMapsAddressDialogFragment.class.getSimpleName());
                 } else {
                     goToGoogleAddress(addressList.get(0));
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -29,7 +29,7 @@ import com.facebook.login.widget.LoginButton;
  * Login screen for email/password or Facebook. It reports RESULT_OK to the caller on success and
  * RESULT_CANCELED on Up.
  */
-public class LoginActivity extends d {
+public class LoginActivity extends AppCompatActivity {
     /**
      * LandingActivity starts this screen with this request code and checks it in onActivityResult.
      */
@@ -85,7 +85,7 @@ public class LoginActivity extends d {
     @OnClick(R.id.btnForgetPassword)
     public void forgetPasswordClick() {
         ForgetPasswordDialogFragment fragment = ForgetPasswordDialogFragment.newInstance(etEmail.getText().toString().trim());
-        fragment.a(f(), ForgetPasswordDialogFragment.TAG);
+        fragment.show(getSupportFragmentManager(), ForgetPasswordDialogFragment.TAG);
     }
 
     @OnClick(R.id.btnLogin)
@@ -136,9 +136,9 @@ public class LoginActivity extends d {
         ButterKnife.inject(this);
 
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LoginButton loginButton = (LoginButton) ButterKnife.findById(this, R.id.fbLogin);
         loginButton.setReadPermissions("public_profile", "email");

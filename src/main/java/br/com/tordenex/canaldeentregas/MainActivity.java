@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -22,7 +22,7 @@ import butterknife.InjectView;
  * Drawer positions 0 to 4 follow the order of R.array.navigation_drawer_items, so reordering that
  * array means reordering these cases. Any other position does nothing.
  */
-public class MainActivity extends d implements View.OnClickListener, OnItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, OnItemSelectedListener {
 	// Containers
 	@InjectView(R.id.drawer_layout)
 	DrawerLayout mDrawerLayout;
@@ -43,7 +43,7 @@ public class MainActivity extends d implements View.OnClickListener, OnItemSelec
 		switch(position) {
 			case 0:
 				// Main
-				f().a().b(R.id.container, MainFragment.newInstance(getIntent().getExtras())).b();
+				getSupportFragmentManager().beginTransaction().replace(R.id.container, MainFragment.newInstance(getIntent().getExtras())).commit();
 				break;
 			case 1:
 				// History
@@ -75,11 +75,11 @@ public class MainActivity extends d implements View.OnClickListener, OnItemSelec
 	}
 
 	public void restoreActionBar() {
-		final ActionBar actionBar = g();
+		final ActionBar actionBar = getSupportActionBar();
 
-		actionBar.b(0);
-		actionBar.b(true);
-		actionBar.a(title);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setTitle(title);
 	}
 
 	@Override
@@ -107,17 +107,17 @@ public class MainActivity extends d implements View.OnClickListener, OnItemSelec
 
 		final Toolbar toolbar = (Toolbar)ButterKnife.findById(this, R.id.tool_bar);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		navigationDrawerFragment = (NavigationDrawerFragment)f()
-				.a(R.id.navigation_drawer);
+		navigationDrawerFragment = (NavigationDrawerFragment)getSupportFragmentManager()
+				.findFragmentById(R.id.navigation_drawer);
 
 		title = this.getTitle();
 
 		// Set up the drawer.
 		navigationDrawerFragment.setUp(R.id.navigation_drawer, mDrawerLayout, toolbar);
 
-		mDrawerLayout.b();
+		mDrawerLayout.closeDrawers();
 	}
 
 	@Override
@@ -169,7 +169,7 @@ public class MainActivity extends d implements View.OnClickListener, OnItemSelec
 
 		// User info and the push registration are refreshed on every resume, not only on first
 		// creation.
-		d();
+		supportInvalidateOptionsMenu();
 
 		navigationDrawerFragment.loadUserInfo();
 		navigationDrawerFragment.updateAdapter();

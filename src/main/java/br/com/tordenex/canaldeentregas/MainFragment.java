@@ -26,7 +26,7 @@ public class MainFragment extends Fragment {
 	public static MainFragment newInstance(Bundle bundle) {
 		MainFragment fragment = new MainFragment();
 
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 
 		return fragment;
 	}
@@ -40,7 +40,7 @@ public class MainFragment extends Fragment {
 		ButterKnife.inject(this, view);
 
 		// Fill details
-		pagerAdapter = new MainPagerAdapter(this, m());
+		pagerAdapter = new MainPagerAdapter(this, getChildFragmentManager());
 
 		mViewPager.setAdapter(pagerAdapter);
 		// Every page is kept in memory, so switching tabs never rebuilds a page. The cost is that
@@ -54,20 +54,20 @@ public class MainFragment extends Fragment {
 			// Every tab uses the same indicator colour, whatever its position.
 			@Override
 			public int getIndicatorColor(int position) {
-				return j().getResources().getColor(R.color.ce_brown_dark);
+				return getActivity().getResources().getColor(R.color.ce_brown_dark);
 			}
 		});
-		mSlidingTabs.setBackgroundColor(j().getResources().getColor(R.color.ce_yellow_dark));
+		mSlidingTabs.setBackgroundColor(getActivity().getResources().getColor(R.color.ce_yellow_dark));
 
 		// Return view
 		return view;
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		if(i() != null) {
+		if(getArguments() != null) {
 		}
 	}
 }

@@ -1,10 +1,12 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.Locale;
 
-public class MainPagerAdapter extends android.support.v4.app.q {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	/**
 	 * Must match the cases in getPageTitle and getItem; any position outside 0 and 1 yields a null
 	 * title and a null fragment.
@@ -13,7 +15,7 @@ public class MainPagerAdapter extends android.support.v4.app.q {
 
 	final MainFragment mainFragment;
 
-	public MainPagerAdapter(MainFragment fragment, android.support.v4.app.m supportFragmentManager) {
+	public MainPagerAdapter(MainFragment fragment, FragmentManager supportFragmentManager) {
 		super(supportFragmentManager);
 		mainFragment = fragment;
 	}
@@ -28,9 +30,9 @@ public class MainPagerAdapter extends android.support.v4.app.q {
 		Locale l = Locale.getDefault();
 		switch (position) {
 			case 0:
-				return mainFragment.a(R.string.food_shop_tab_title).toUpperCase(l);
+				return mainFragment.getString(R.string.food_shop_tab_title).toUpperCase(l);
 			case 1:
-				return mainFragment.a(R.string.sales_tab_title).toUpperCase(l);
+				return mainFragment.getString(R.string.sales_tab_title).toUpperCase(l);
 		}
 		return null;
 	}
@@ -40,7 +42,7 @@ public class MainPagerAdapter extends android.support.v4.app.q {
 		android.support.v4.app.Fragment result = null;
 		switch (position) {
 			case 0:
-				result = FoodShopListFragment.newInstance(mainFragment.i());
+				result = FoodShopListFragment.newInstance(mainFragment.getArguments());
 				break;
 			case 1:
 				result = SalesListFragment.newInstance();

@@ -9,8 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
-import android.support.v7.app.d;
-import android.support.v7.app.k;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -44,7 +44,7 @@ public class NavigationDrawerFragment extends Fragment {
 	/**
 	 * Helper component that ties the action bar to the navigation drawer.
 	 */
-	k drawerToggle;
+	ActionBarDrawerToggle drawerToggle;
 
 	/**
 	 * A pointer to the current callbacks instance (the Activity).
@@ -82,13 +82,13 @@ public class NavigationDrawerFragment extends Fragment {
 	private void showGlobalActionBar() {
 		final ActionBar actionBar = getActionBar();
 
-		actionBar.b(true);
-		actionBar.b(0);
-		actionBar.a(R.string.app_name);
+		actionBar.setDisplayShowTitleEnabled(true);
+		actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
+		actionBar.setTitle(R.string.app_name);
 	}
 
 	private ActionBar getActionBar() {
-		return ((d) j()).g();
+		return ((AppCompatActivity) getActivity()).getSupportActionBar();
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class NavigationDrawerFragment extends Fragment {
 		if (mDrawerListView != null) {
 		}
 		if (drawerLayout != null) {
-			drawerLayout.i(drawerView);
+			drawerLayout.closeDrawer(drawerView);
 		}
 		if (callbacks != null) {
 			callbacks.onItemSelected(position);
@@ -121,10 +121,10 @@ public class NavigationDrawerFragment extends Fragment {
 			}
 		});
 
-		mDrawerListView.setAdapter(new NavigationDrawerAdapter(this, j(), 
+		mDrawerListView.setAdapter(new NavigationDrawerAdapter(this, getActivity(), 
 				android.R.layout.simple_list_item_1, 
 				android.R.id.text1, 
-				k().getStringArray(R.array.navigation_drawer_items)));
+				getResources().getStringArray(R.array.navigation_drawer_items)));
 		// Checks the restored position, or 0 when nothing was saved.
 		mDrawerListView.setItemChecked(currentPosition, true);
 
@@ -140,29 +140,29 @@ public class NavigationDrawerFragment extends Fragment {
 	public void setUp(int fragmentId, DrawerLayout drawerLayout, Toolbar toolbar) {
 		// The view with fragmentId must already be in the activity's layout. drawerView is the
 		// child used by every open, close and isOpen query.
-		drawerView = j().findViewById(fragmentId);
+		drawerView = getActivity().findViewById(fragmentId);
 		this.drawerLayout = drawerLayout;
 		// set a custom shadow that overlays the main content when the drawer opens
-		this.drawerLayout.a(R.drawable.drawer_shadow, GravityCompat.START);
+		this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, GravityCompat.START);
 
 		final ActionBar actionBar = getActionBar();
 
-		actionBar.a(true);
-		actionBar.c(true);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setHomeButtonEnabled(true);
 
 		// ActionBarDrawerToggle ties together the proper interactions
 		// between the navigation drawer and the action bar app icon.
-		drawerToggle = new k(
-				j(),
+		drawerToggle = new ActionBarDrawerToggle(
+				getActivity(),
 				this.drawerLayout,
 				toolbar,
 				R.string.navigation_drawer_open,
 				R.string.navigation_drawer_close) {
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 
-				if (!NavigationDrawerFragment.this.n()) {
+				if (!NavigationDrawerFragment.this.isAdded()) {
 					return;
 				}
 
@@ -170,37 +170,37 @@ public class NavigationDrawerFragment extends Fragment {
 					drawerLearned = true;
 
 					// Written only on the first open. apply() saves asynchronously.
-					PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.j())
+					PreferenceManager.getDefaultSharedPreferences(NavigationDrawerFragment.this.getActivity())
 							.edit()
 							.putBoolean(PREF_USER_LEARNED_DRAWER, true)
 							.apply();
 				}
 
-				NavigationDrawerFragment.this.j().d();
+				NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 
-				if (!NavigationDrawerFragment.this.n()) {
+				if (!NavigationDrawerFragment.this.isAdded()) {
 					return;
 				}
 
-				NavigationDrawerFragment.this.j().d();
+				NavigationDrawerFragment.this.getActivity().supportInvalidateOptionsMenu();
 			}
 		};
 
 		// If the user hasn't 'learned' about the drawer, open it to introduce them to the drawer.
 		if (!drawerLearned && !fromSavedState) {
-			this.drawerLayout.h(drawerView);
+			this.drawerLayout.openDrawer(drawerView);
 		}
 
 		// Defer code dependent on restoration of previous instance state.
 		this.drawerLayout.post(new Runnable() {
 			@Override
 			public void run() {
-				drawerToggle.a();
+				drawerToggle.syncState();
 			}
 		});
 
@@ -219,12 +219,12 @@ public class NavigationDrawerFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Read in the flag indicating whether or not the user has demonstrated awareness of the
 		// drawer.
-		final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(j());
+		final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 		drawerLearned = sp.getBoolean(PREF_USER_LEARNED_DRAWER, false);
 
@@ -254,13 +254,13 @@ public class NavigationDrawerFragment extends Fragment {
 
 	public boolean isDrawerOpen() {
 		// Returns false before setUp has run.
-		return drawerLayout != null && drawerLayout.j(drawerView);
+		return drawerLayout != null && drawerLayout.isDrawerOpen(drawerView);
 	}
 
 	@Override
-	public boolean a(final MenuItem item) {
+	public boolean onOptionsItemSelected(final MenuItem item) {
 		// The drawer toggle gets the first chance to consume the item.
-		return drawerToggle.a(item) || super.a(item);
+		return drawerToggle.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
 	}
 
 	public void updateAdapter() {
@@ -270,7 +270,7 @@ public class NavigationDrawerFragment extends Fragment {
 	public void loadUserInfo() {
 		ppvUser.setProfileId(UserSession.getInstance().getUserId());
 
-		final LogoutUserTask logoutUserTask = new LogoutUserTask(j());
+		final LogoutUserTask logoutUserTask = new LogoutUserTask(getActivity());
 		logoutUserTask.setTaskListener(new TaskListener() {
 			@Override
 			public void onTaskFinished(final AsyncTaskBase asyncTask, final boolean success, Object result) {
@@ -283,7 +283,7 @@ public class NavigationDrawerFragment extends Fragment {
 		});
 		logoutUserTask.execute();
 
-		final FetchUserHashTask fetchUserHashTask = new FetchUserHashTask(j());
+		final FetchUserHashTask fetchUserHashTask = new FetchUserHashTask(getActivity());
 		fetchUserHashTask.setTaskListener(new TaskListener() {
 			@Override
 			public void onTaskFinished(final AsyncTaskBase asyncTask, final boolean success, Object result) {
@@ -292,7 +292,7 @@ public class NavigationDrawerFragment extends Fragment {
 				// singular form and "12" the plural, and the same number fills the label.
 				if(UserSession.getInstance().isLoggedIn()) {
 					final String points = (String) result;
-					tvPoints.setText(k().getQuantityString(R.plurals.user_points_label_text, Integer.valueOf(points), Integer.valueOf(points)));
+					tvPoints.setText(getResources().getQuantityString(R.plurals.user_points_label_text, Integer.valueOf(points), Integer.valueOf(points)));
 				} else {
 					tvPoints.setText("");
 				}
@@ -302,24 +302,24 @@ public class NavigationDrawerFragment extends Fragment {
 	}
 
 	@Override
-	public void d() {
-		super.d();
+	public void onDetach() {
+		super.onDetach();
 		callbacks = null;
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		d(true);
+		setHasOptionsMenu(true);
 
 		// The activity's onResume calls this as well, so each call starts two new tasks.
 		loadUserInfo();
 	}
 
 	@Override
-	public void e(Bundle outState) {
-		super.e(outState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 
 		outState.putInt(STATE_SELECTED_POSITION, currentPosition);
 	}
@@ -329,6 +329,6 @@ public class NavigationDrawerFragment extends Fragment {
 		super.onConfigurationChanged(newConfig);
 
 		// Forward the new configuration the drawer toggle component.
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 }

@@ -3,7 +3,7 @@ package br.com.tordenex.canaldeentregas;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -52,7 +52,7 @@ import java.util.List;
  * food shop. Exactly one filter layout is meant to be visible, and beginOrderClick decides which
  * flow to run from that visibility.
  */
-public class OnlineOrderActivity extends d  {
+public class OnlineOrderActivity extends AppCompatActivity  {
     @InjectView(R.id.llFilterOptions)
     LinearLayout llFilterOptions;
     @InjectView(R.id.llCEP)
@@ -357,9 +357,9 @@ public class OnlineOrderActivity extends d  {
         BusinessLogicLayerBase.initializeBLL(getApplicationContext());
 
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         selectInitialFilter(getIntent());
         // Once the cities arrive and the adapters are set, the spinners report an initial

@@ -1,6 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.support.v7.widget.br_2;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import com.c.a.b.f_2;
  * Row view for one order item. The same holder is rebound to other items, so every view is set on
  * each bind.
  */
-public class OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder extends br_2 {
+public class OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder extends RecyclerView.ViewHolder {
 
 
             @InjectView(R.id.ivProduct)

@@ -1,7 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.support.v7.widget.at;
-import android.support.v7.widget.br_2;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * Adapter over an order's item list. Each row is one ItemPedidoEntity.
  */
-public class OrderDetailsActivity$OrderItemsAdapter extends at{
+public class OrderDetailsActivity$OrderItemsAdapter extends RecyclerView.Adapter {
 
         final OrderDetailsActivity activity;
         private List<ItemPedidoEntity> items;
@@ -28,19 +27,19 @@ public class OrderDetailsActivity$OrderItemsAdapter extends at{
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // A null list counts as zero items.
             return items == null ? 0 : items.size();
         }
 
         @Override
-        public br_2 a(ViewGroup viewGroup, int key) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int key) {
             final OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder holder = createItemHolder(viewGroup, key);
             return holder;
         }
 
         @Override
-        public void a(br_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The cast holds because every holder is made by createItemHolder.
             bindItemAt((OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder) holder, position);
         }

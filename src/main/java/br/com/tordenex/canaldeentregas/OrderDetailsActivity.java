@@ -2,7 +2,7 @@ package br.com.tordenex.canaldeentregas;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Screen showing one order, identified by the int extra "argorder". Its sections are filled only
  * after the order has been fetched.
  */
-public class OrderDetailsActivity extends d {
+public class OrderDetailsActivity extends AppCompatActivity {
 
     @InjectView(R.id.swipe_container)
     SwipeRefreshLayout swipe_container;
@@ -159,9 +159,9 @@ public class OrderDetailsActivity extends d {
         ButterKnife.inject(this);
 
         Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // orderId is only set when the "argorder" extra is present. Otherwise it keeps its default
         // of 0, and loadOrder still runs with that value.
@@ -324,7 +324,7 @@ public class OrderDetailsActivity extends d {
      */
     private void setupItemsList() {
         rvOrderItems.setLayoutManager(new WrapLinearLayoutManager(this, 1, false));
-        rvOrderItems.a(
+        rvOrderItems.addItemDecoration(
                 new DividerItemDecoration(this, 1));
         rvOrderItems.setAdapter(new OrderDetailsActivity$OrderItemsAdapter(this, order.getPedido_items()));
     }

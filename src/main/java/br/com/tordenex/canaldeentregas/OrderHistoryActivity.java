@@ -3,7 +3,7 @@ package br.com.tordenex.canaldeentregas;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -32,7 +32,7 @@ import java.util.Locale;
  * Lists the orders returned by LoadOrderHistoryTask. Pull-to-refresh reloads the list, and an
  * optional extra opens the newest order once it arrives.
  */
-public class OrderHistoryActivity extends d {
+public class OrderHistoryActivity extends AppCompatActivity {
 
     @InjectView(R.id.tvNoResults)
     TextView tvNoResults;
@@ -117,7 +117,7 @@ public class OrderHistoryActivity extends d {
             rvOrderHistory.setVisibility(View.VISIBLE);
             if(rvOrderHistory.getAdapter() == null) {
                 rvOrderHistory.setLayoutManager(new LinearLayoutManager(this));
-                rvOrderHistory.a(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+                rvOrderHistory.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
                 OrderHistoryAdapter orderHistoryAdapter = new OrderHistoryAdapter(this);
                 rvOrderHistory.setAdapter(orderHistoryAdapter);
             }
@@ -133,8 +133,8 @@ public class OrderHistoryActivity extends d {
         ButterKnife.inject(this);
 
         final Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
-        this.a(toolbar);
-        this.g().a(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Without extras the flag keeps its default of false.
         if(getIntent().getExtras() != null) {

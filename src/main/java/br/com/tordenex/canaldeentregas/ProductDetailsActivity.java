@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -67,7 +67,7 @@ import java.util.List;
  * price, complements only). The product path is always checked first, so when both extras arrive
  * the sale is ignored.
  */
-public class ProductDetailsActivity extends d implements View.OnClickListener {
+public class ProductDetailsActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Set from the "foodshop" extra. Only the product path reads it, for the half-flavor surcharge
@@ -534,8 +534,8 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
         setContentView(R.layout.activity_product_details);
         ButterKnife.inject(this);
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
-        g().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().getExtras() != null) {
             if(getIntent().getParcelableExtra("product") != null)
                 this.product = getIntent().getParcelableExtra("product");
@@ -592,7 +592,7 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
         boolean result;
         int id = item.getItemId();
         if (id == android.R.id.home) {
-            android.support.v4.app.aa.a(this);
+            android.support.v4.app.NavUtils.navigateUpFromSameTask(this);
             result = true;
         }else{
             result = super.onOptionsItemSelected(item);

@@ -1,7 +1,7 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
  * New account form, opened by LoginActivity for a result; RESULT_OK means the user is registered
  * and logged in.
  */
-public class RegisterActivity extends d {
+public class RegisterActivity extends AppCompatActivity {
 
     public static int registerRequestCode = 52;
 
@@ -63,9 +63,9 @@ public class RegisterActivity extends d {
         ButterKnife.inject(this);
 
         Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        g().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class SalesListFragment extends Fragment {
     };
 
     private void openSaleDetails(PromocaoEntity sale) {
-        Intent intent = new Intent(j(), ProductDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
         intent.putExtra("argsale", sale);
         startActivity(intent);
     }
@@ -88,7 +88,7 @@ public class SalesListFragment extends Fragment {
 
     final void loadSales() {
 
-        FetchPromotionsTask task = new FetchPromotionsTask(j(), true, swipe_container);
+        FetchPromotionsTask task = new FetchPromotionsTask(getActivity(), true, swipe_container);
         task.setTaskListener(new FetchPromotionsListener() {
             @Override
             public void onTaskFinished(AsyncTaskBase task, boolean successful, Object result) {
@@ -104,7 +104,7 @@ public class SalesListFragment extends Fragment {
                 }
                 else
                 {
-                    CartBadgeUtil.showAlertMessage(j(), task.getProcessingErrorMessage());
+                    CartBadgeUtil.showAlertMessage(getActivity(), task.getProcessingErrorMessage());
                 }
                 // Runs after both success and failure. After a failure, any earlier adapter stays
                 // in place.
@@ -134,7 +134,7 @@ public class SalesListFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_sales_list, container, false);
         ButterKnife.inject(this, view);
 
-        rvSales.setLayoutManager(new LinearLayoutManager(j()));
+        rvSales.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         swipe_container.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -167,17 +167,17 @@ public class SalesListFragment extends Fragment {
      * while the receiver is unregistered are never seen here.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onResume() {
+        super.onResume();
 
-        LocalBroadcastManager.getInstance(j()).registerReceiver(foodshopReceiver,
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(foodshopReceiver,
                 new IntentFilter("br.com.tordenex.canaldeentregas.action.FOODSHOPLISTLOADED"));
     }
 
     @Override
-    public void f() {
-        super.f();
-        LocalBroadcastManager.getInstance(j()).unregisterReceiver(foodshopReceiver);
+    public void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(foodshopReceiver);
     }
 
     private BroadcastReceiver foodshopReceiver = new BroadcastReceiver() {

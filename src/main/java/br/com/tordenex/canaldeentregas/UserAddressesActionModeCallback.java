@@ -1,13 +1,14 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.content.Intent;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 
-import com.a.a.a.a;
-import com.a.a.a.b;
+import com.bignerdranch.android.multiselector.ModalMultiSelectorCallback;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 
@@ -16,33 +17,33 @@ import java.util.ArrayList;
 /**
  * Contains callbacks for the action mode of UserAddressesActivity
  */
-class UserAddressesActionModeCallback extends a {
+class UserAddressesActionModeCallback extends ModalMultiSelectorCallback {
     final UserAddressesActivity activity;
     /**
      * Set when the menu is created and reset to null in a(mode). getActionMode reads it from here.
      */
-    private android.support.v7.e.a actionMode;
+    private ActionMode actionMode;
 
-    public UserAddressesActionModeCallback(UserAddressesActivity activity, b adapter) {
+    public UserAddressesActionModeCallback(UserAddressesActivity activity, MultiSelector adapter) {
         super(adapter);
         this.activity = activity;
     }
 
-    public android.support.v7.e.a getActionMode() {
+    public ActionMode getActionMode() {
         return actionMode;
     }
 
     @Override
-    public void a(android.support.v7.e.a mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         // super runs before the references below are cleared.
-        super.a(mode);
+        super.onDestroyActionMode(mode);
 
         // The edit and delete items belong to this mode's menu, so the activity's references to
         // them are dropped along with it.
         actionMode = null;
         activity.editMenuItem = null;
         activity.deleteMenuItem = null;
-        activity.selection.a();
+        activity.selection.clearSelections();
 
         // Since the action mode is no longer shown, show the FAB again
         // and animate there entrance
@@ -51,7 +52,7 @@ class UserAddressesActionModeCallback extends a {
     }
 
     @Override
-    public boolean a(android.support.v7.e.a mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         // Stored first so that getActionMode returns this mode while its menu is being built.
         actionMode = mode;
 
@@ -70,20 +71,20 @@ class UserAddressesActionModeCallback extends a {
     }
 
     @Override
-    public boolean a(android.support.v7.e.a mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         boolean processed = false;
         // Delete gathers every selected position and hands all of them to deleteAddresses in a
         // single call. Only this branch reports the item as handled.
         if (item.getItemId() == R.id.action_delete_items) {
             ArrayList<EnderecoEntity> addressesToDelete = new ArrayList<EnderecoEntity>();
-            for (int index : activity.selection.b())
+            for (int index : activity.selection.getSelectedPositions())
                 addressesToDelete.add(activity.addressesAdapter.getAddress(index));
             activity.deleteAddresses(addressesToDelete);
             processed = true;
         } else if (item.getItemId() == R.id.action_edit_item) {
             // Edit uses only the first selected position. With nothing selected, get(0) throws
             // IndexOutOfBoundsException. processed stays false here.
-            EnderecoEntity address = activity.addressesAdapter.getAddress(activity.selection.b().get(0));
+            EnderecoEntity address = activity.addressesAdapter.getAddress(activity.selection.getSelectedPositions().get(0));
 
             // initiate edit screen with selected address, for editing
             Intent eatIntent = new Intent(activity, EditAddressActivity.class);

@@ -9,13 +9,13 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.h;
+import com.bignerdranch.android.multiselector.SwappingHolder;
 
 /**
  * One address row. A click toggles its selection, and a long press starts the action mode and
  * selects the row. All rows share the activity's selection.
  */
-public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends h
+public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends SwappingHolder
         implements View.OnClickListener, View.OnLongClickListener {
     private EnderecoEntity address;
     @InjectView(R.id.text1)
@@ -31,17 +31,17 @@ public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends h
         ButterKnife.inject(this, view);
         view.setOnClickListener(this);
         view.setOnLongClickListener(this);
-        a(CartBadgeUtil.getSelectionColorStateDrawable(view.getContext()));
+        setSelectionModeBackgroundDrawable(CartBadgeUtil.getSelectionColorStateDrawable(view.getContext()));
     }
 
     /**
      * The title is the selected count, e.g. "3" when three rows are selected. It is reached only
-     * after onLongClick started the action mode, or after a click that selection.a(this) reported
+     * after onLongClick started the action mode, or after a click that selection.tapSelection(this) reported
      * as handled.
      */
     private void updateSelectionTitle() {
-        adapter.activity.selectionActionMode.getActionMode().b(
-                String.valueOf(adapter.activity.selection.b().size()));
+        adapter.activity.selectionActionMode.getActionMode().setTitle(
+                String.valueOf(adapter.activity.selection.getSelectedPositions().size()));
     }
 
     /**
@@ -50,9 +50,9 @@ public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends h
      */
     private void updateMenuItems() {
         adapter.activity.editMenuItem.setVisible(
-                adapter.activity.selection.b().size() == 1);
+                adapter.activity.selection.getSelectedPositions().size() == 1);
         adapter.activity.deleteMenuItem.setVisible(
-                adapter.activity.selection.b().size() > 0);
+                adapter.activity.selection.getSelectedPositions().size() > 0);
     }
 
     /**
@@ -86,9 +86,9 @@ public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends h
     @Override
     public void onClick(View view) {
         // Clicks that arrive before bind has run are ignored. The title and menu are refreshed
-        // only when selection.a(this) returns true.
+        // only when selection.tapSelection(this) returns true.
         if (this.address != null) {
-            if (adapter.activity.selection.a(this)) {
+            if (adapter.activity.selection.tapSelection(this)) {
                 updateSelectionTitle();
                 updateMenuItems();
             }
@@ -99,8 +99,8 @@ public class UserAddressesActivity$AddressesAdapter$AddressViewHolder extends h
     public boolean onLongClick(View view) {
         // The action mode starts before the row is selected, so updateSelectionTitle has one to
         // retitle. Returning true consumes the long press so no click follows.
-        adapter.activity.a(adapter.activity.selectionActionMode);
-        adapter.activity.selection.a(this, true);
+        adapter.activity.startSupportActionMode(adapter.activity.selectionActionMode);
+        adapter.activity.selection.setSelected(this, true);
         updateSelectionTitle();
         updateMenuItems();
 

@@ -3,8 +3,8 @@ package br.com.tordenex.canaldeentregas;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v7.app.d;
+import android.support.v4.app.NavUtils;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -20,7 +20,7 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a.b;
+import com.bignerdranch.android.multiselector.MultiSelector;
 import com.getbase.floatingactionbutton.AddFloatingActionButton;
 
 import java.util.List;
@@ -29,12 +29,12 @@ import java.util.List;
  * Lists the user's saved addresses. It supports pull-to-refresh, multi-selection through an action
  * mode, and adding an address through EditAddressActivity.
  */
-public class UserAddressesActivity extends d {
+public class UserAddressesActivity extends AppCompatActivity {
     /**
      * One selection object is shared by every row holder and by the action-mode callback. It must
      * be declared before selectionActionMode because field initializers run in order.
      */
-    b selection = new b();
+    MultiSelector selection = new MultiSelector();
     UserAddressesActionModeCallback selectionActionMode = new UserAddressesActionModeCallback(this, selection);
     MenuItem editMenuItem;
     MenuItem deleteMenuItem;
@@ -123,8 +123,8 @@ public class UserAddressesActivity extends d {
         ButterKnife.inject(this);
 
         Toolbar tb = ButterKnife.findById(this, R.id.tool_bar);
-        a(tb);
-        g().a(true);
+        setSupportActionBar(tb);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rvUserAddresses.setLayoutManager(new LinearLayoutManager(this));
         rvUserAddresses.addItemDecoration(new DividerItemDecoration(this, 1));
@@ -140,7 +140,7 @@ public class UserAddressesActivity extends d {
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item handled here is consumed by returning true. Any other item goes to super.
         if (item.getItemId() == 16908332) {
-            aa.a(this);
+            NavUtils.navigateUpFromSameTask(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

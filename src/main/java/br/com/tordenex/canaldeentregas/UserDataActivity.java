@@ -1,7 +1,7 @@
 package br.com.tordenex.canaldeentregas;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -18,7 +18,7 @@ import butterknife.OnClick;
  * Shows the signed-in user's profile fields and sends edits back.
  */
 public class UserDataActivity
-        extends d {
+        extends AppCompatActivity {
     @InjectView(R.id.swipe_container)
     SwipeRefreshLayout swipe_container;
     @InjectView(R.id.etName)
@@ -72,8 +72,8 @@ public class UserDataActivity
         ButterKnife.inject(this);
 
         Toolbar tb = ButterKnife.findById(this, R.id.tool_bar);
-        a(tb);
-        g().a(true);
+        setSupportActionBar(tb);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         loadUserData();
     }

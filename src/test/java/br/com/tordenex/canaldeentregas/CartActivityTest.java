@@ -110,11 +110,11 @@ public class CartActivityTest extends ScreenTestBase {
         ViewGroup rows = cart.findViewById(R.id.rvCartItems);
 
         rows.getChildAt(0).performLongClick();
-        assertEquals("1", cart.actionModeController.getActionMode().f().toString());
+        assertEquals("1", cart.actionModeController.getActionMode().getTitle().toString());
         rows.getChildAt(1).performClick();
-        assertEquals("2", cart.actionModeController.getActionMode().f().toString());
+        assertEquals("2", cart.actionModeController.getActionMode().getTitle().toString());
         rows.getChildAt(0).performClick();
-        assertEquals("1", cart.actionModeController.getActionMode().f().toString());
+        assertEquals("1", cart.actionModeController.getActionMode().getTitle().toString());
         barButton(cart, "Remover do carrinho").performClick();
         idle();
 
@@ -194,7 +194,7 @@ public class CartActivityTest extends ScreenTestBase {
         barButton(cart, "Remover do carrinho").performClick();
         idle();
         assertEquals(offline, latestToast());
-        assertEquals("1", cart.actionModeController.getActionMode().f().toString());
+        assertEquals("1", cart.actionModeController.getActionMode().getTitle().toString());
         assertEquals(2, rows.getChildCount());
 
         CartActivity again = Robolectric.buildActivity(CartActivity.class).setup().get();

@@ -2,7 +2,7 @@ package br.com.tordenex.canaldeentregas;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -75,7 +75,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     private static AlertDialog dialog(CheckoutActivity a, String tag) {
-        return (AlertDialog) ((DialogFragment) a.getFragmentManager().findFragmentByTag(tag)).getDialog();
+        return (AlertDialog) ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
     private static void choosePayment(CheckoutActivity a, int position) {

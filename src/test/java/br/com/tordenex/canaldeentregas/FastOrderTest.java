@@ -1,6 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.app.DialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,7 +80,7 @@ public class FastOrderTest extends ScreenTestBase {
     public void severalStreetAddressesAreOfferedByCepAndThePickedOneIsUsed() {
         fastOrderAt(-23.5670, -46.6930);
 
-        DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("GoogleMapsAddressDialogFragment");
+        DialogFragment picker = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("GoogleMapsAddressDialogFragment");
         // The addresses also come back from the picker's arguments as a saved state keeps them.
         assertEquals(3, throughParcel(picker.getArguments()).getParcelableArrayList("GoogleMapsAddress").size());
         assertEquals(activity.getString(R.string.choose_one_cep), shadowOf(picker.getDialog()).getTitle().toString());

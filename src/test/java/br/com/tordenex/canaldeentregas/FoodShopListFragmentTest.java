@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -55,12 +56,14 @@ public class FoodShopListFragmentTest extends ScreenTestBase {
 
     /** The shop list's view is destroyed and made again, as a pager does with a page it leaves. */
     private static void recreateListView(MainActivity activity) {
-        for (android.app.Fragment main : activity.getFragmentManager().getFragments())
-            for (android.app.Fragment page : main.getChildFragmentManager().getFragments())
-                if (page instanceof FoodShopListFragment) {
-                    main.getChildFragmentManager().beginTransaction().detach(page).commitNow();
-                    main.getChildFragmentManager().beginTransaction().attach(page).commitNow();
-                }
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (Fragment page : main.getChildFragmentManager().getFragments())
+            if (page instanceof FoodShopListFragment) {
+                main.getChildFragmentManager().beginTransaction().detach(page).commit();
+                main.getChildFragmentManager().executePendingTransactions();
+                main.getChildFragmentManager().beginTransaction().attach(page).commit();
+                main.getChildFragmentManager().executePendingTransactions();
+            }
         idle();
     }
 

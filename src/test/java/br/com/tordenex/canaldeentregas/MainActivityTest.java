@@ -1,5 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -63,10 +64,10 @@ public class MainActivityTest extends ScreenTestBase {
         for (int i = 0; i < items.length; i++)
             assertTrue(menu.getChildAt(i).isEnabled());
 
-        android.app.Fragment before = activity.getFragmentManager().findFragmentById(R.id.container);
+        Fragment before = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         shadowOf(menu).performItemClick(0);
         idle();
-        android.app.Fragment shown = activity.getFragmentManager().findFragmentById(R.id.container);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof MainFragment);
         assertFalse(shown == before);
         assertEquals(View.GONE, drawer.getVisibility());

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,11 @@ public abstract class ScreenTestBase {
             server = ServerStub.start(URI.create(System.getProperty("canaldeentregas.server")).getPort());
         server.reset();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        clearInstance(UserSession.class);
-        clearInstance(CartManager.class);
+        clearInstance(UserSession.class, "instance");
+        clearInstance(CartManager.class, "instance");
+        // The support library keeps one broadcast manager for the process, so earlier tests'
+        // receivers would hear this test's broadcasts.
+        clearInstance(LocalBroadcastManager.class, "mInstance");
         // ButterKnife's click debounce turns itself back on from the main looper, which a test
         // may end before running.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -72,8 +76,8 @@ public abstract class ScreenTestBase {
         enabled.set(null, true);
     }
 
-    private static void clearInstance(Class<?> type) throws Exception {
-        Field field = type.getDeclaredField("instance");
+    private static void clearInstance(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, null);
     }

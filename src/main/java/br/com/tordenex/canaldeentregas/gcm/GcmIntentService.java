@@ -1,14 +1,14 @@
 package br.com.tordenex.canaldeentregas.gcm;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.al;
-import android.support.v4.app.am;
-import android.support.v4.app.ao;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.Log;
@@ -48,11 +48,11 @@ public class GcmIntentService extends IntentService {
 
 			PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,
 					PendingIntent.FLAG_CANCEL_CURRENT);
-			am mBuilder = new am(this)
-					.a(R.drawable.ic_favicon).a(true);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.ic_favicon).setAutoCancel(true);
 
-			mBuilder.a(title);
-			mBuilder.b(Html.fromHtml(line2));
+			mBuilder.setContentTitle(title);
+			mBuilder.setContentText(Html.fromHtml(line2));
 
 			// title is wrapped in markup before parsing, so any tags inside title are rendered as
 			// well.
@@ -63,17 +63,17 @@ public class GcmIntentService extends IntentService {
 			Spanned edtTextSummary = Html.fromHtml(line2);
 
 			// Expanded view: title, order id line, status line and summary
-			ao inboxStyle = new ao();
-			inboxStyle.a(detailTitle);
-			inboxStyle.c(edtTextLine1);
-			inboxStyle.c(edtTextLine2);
-			inboxStyle.b(edtTextSummary);
+			NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+			inboxStyle.setBigContentTitle(detailTitle);
+			inboxStyle.addLine(edtTextLine1);
+			inboxStyle.addLine(edtTextLine2);
+			inboxStyle.setSummaryText(edtTextSummary);
 
-			mBuilder.a(inboxStyle).b(-1);
-			mBuilder.c(2);
-			mBuilder.a(pIntent);
+			mBuilder.setStyle(inboxStyle).setDefaults(Notification.DEFAULT_ALL);
+			mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+			mBuilder.setContentIntent(pIntent);
 
-			notificationManager.notify(orderId, mBuilder.a());
+			notificationManager.notify(orderId, mBuilder.build());
 		} catch (SecurityException ex) {
 			Log.e(TAG, "Erro ao criar notificação", ex);
 		}
@@ -115,20 +115,20 @@ public class GcmIntentService extends IntentService {
 			String titulo = extras.getString("titulo");
 			String mensagem = extras.getString("corpo_mensagem");
 
-			am mBuilder = new am(this)
-					.a(R.drawable.ic_launcher)
-					.a(titulo)
-					.c(titulo)
-					.b(mensagem)
-					.a(
-							new al()
-									.a(mensagem))
-					.b(-1)
-					.a(true);
+			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+					.setSmallIcon(R.drawable.ic_launcher)
+					.setContentTitle(titulo)
+					.setTicker(titulo)
+					.setContentText(mensagem)
+					.setStyle(
+							new NotificationCompat.BigTextStyle()
+									.bigText(mensagem))
+					.setDefaults(Notification.DEFAULT_ALL)
+					.setAutoCancel(true);
 
-			mBuilder.a(pIntent);
+			mBuilder.setContentIntent(pIntent);
 
-			notificationManager.notify(1, mBuilder.a());
+			notificationManager.notify(1, mBuilder.build());
 		} catch (SecurityException ex) {
 			Log.e(TAG, "Erro ao criar notificação", ex);
 		}
@@ -205,7 +205,7 @@ public class GcmIntentService extends IntentService {
 	private void broadcastStatusUpdate(Bundle extras) {
 		Intent bcIntent = new Intent("br.com.tordenex.canaldeentregas.action.UPDATESTATUS");
 		bcIntent.putExtras(extras);
-		android.support.v4.a.m.a(this).a(bcIntent);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(bcIntent);
 	}
 
 	@Override
@@ -230,6 +230,6 @@ public class GcmIntentService extends IntentService {
 			}
 		}
 		// Runs for every intent, including those with empty extras or an ignored type.
-		GcmBroadcastReceiver.a(intent);
+		GcmBroadcastReceiver.completeWakefulIntent(intent);
 	}
 }

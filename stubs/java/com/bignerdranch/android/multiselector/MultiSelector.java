@@ -1,6 +1,6 @@
-// Stand-in for a multi-selection library's selector: keeps the selected adapter positions of a
-// RecyclerView and marks its holders (h) as activated while they are selected.
-package com.a.a.a;
+// Stand-in for the multi-selection library's MultiSelector: keeps the selected adapter positions of
+// a RecyclerView and marks its holders (SwappingHolder) as activated while they are selected.
+package com.bignerdranch.android.multiselector;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,16 +9,16 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.WeakHashMap;
 
-public class b {
+public class MultiSelector {
   private final Set<Integer> selected = new TreeSet<>();
-  private final Set<h> holders = Collections.newSetFromMap(new WeakHashMap<h, Boolean>());
+  private final Set<SwappingHolder> holders = Collections.newSetFromMap(new WeakHashMap<SwappingHolder, Boolean>());
   private boolean selectable;
 
-  void add(h holder) {
+  void add(SwappingHolder holder) {
     holders.add(holder);
   }
 
-  /** Selection mode is on while an action mode runs (see a). */
+  /** Selection mode is on while an action mode runs (see ModalMultiSelectorCallback). */
   void setSelectable(boolean selectable) {
     this.selectable = selectable;
     refresh();
@@ -32,27 +32,25 @@ public class b {
     return selected.contains(position);
   }
 
-  /** ≈ clearSelections. */
-  public void a() {
+  public void clearSelections() {
     selected.clear();
     refresh();
   }
 
   /** The selected positions, in ascending order. */
-  public List<Integer> b() {
+  public List<Integer> getSelectedPositions() {
     return new ArrayList<>(selected);
   }
 
-  /** ≈ tapSelection: in selection mode, toggles the holder's item and returns true. */
-  public boolean a(h holder) {
+  /** In selection mode, toggles the holder's item and returns true. */
+  public boolean tapSelection(SwappingHolder holder) {
     if (!selectable)
       return false;
-    a(holder, !isSelected(holder.getAdapterPosition()));
+    setSelected(holder, !isSelected(holder.getAdapterPosition()));
     return true;
   }
 
-  /** ≈ setSelected. */
-  public void a(h holder, boolean isSelected) {
+  public void setSelected(SwappingHolder holder, boolean isSelected) {
     if (isSelected)
       selected.add(holder.getAdapterPosition());
     else
@@ -61,7 +59,7 @@ public class b {
   }
 
   private void refresh() {
-    for (h holder : new ArrayList<>(holders))
+    for (SwappingHolder holder : new ArrayList<>(holders))
       holder.refresh();
   }
 }

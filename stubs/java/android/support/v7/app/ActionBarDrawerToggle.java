@@ -9,14 +9,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-public class k implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
   private final DrawerLayout drawerLayout;
   private final Toolbar toolbar;
   private final int openDescription;
   private final int closeDescription;
   private View drawerView;
 
-  public k(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
+  public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar, int openDescription, int closeDescription) {
     this.drawerLayout = drawerLayout;
     this.toolbar = toolbar;
     this.openDescription = openDescription;
@@ -48,34 +48,32 @@ public class k implements DrawerLayout.DrawerListener {
     View drawer = drawer();
     if (drawer == null)
       return;
-    if (drawerLayout.j(drawer))
-      drawerLayout.i(drawer);
+    if (drawerLayout.isDrawerOpen(drawer))
+      drawerLayout.closeDrawer(drawer);
     else
-      drawerLayout.h(drawer);
+      drawerLayout.openDrawer(drawer);
   }
 
-  /** ≈ onDrawerOpened. */
   @Override
-  public void a(View drawerView) {
+  public void onDrawerOpened(View drawerView) {
     this.drawerView = drawerView;
-    a();
+    syncState();
   }
 
-  /** ≈ onDrawerClosed. */
   @Override
-  public void b(View drawerView) {
+  public void onDrawerClosed(View drawerView) {
     this.drawerView = drawerView;
-    a();
+    syncState();
   }
 
-  /** ≈ syncState: the navigation button tells what a press will do. */
-  public void a() {
+  /** The navigation button tells what a press will do. */
+  public void syncState() {
     if (toolbar != null)
-      toolbar.setNavigationContentDescription(drawerLayout.j(drawer()) ? closeDescription : openDescription);
+      toolbar.setNavigationContentDescription(drawerLayout.isDrawerOpen(drawer()) ? closeDescription : openDescription);
   }
 
-  /** ≈ onOptionsItemSelected: home toggles the drawer. */
-  public boolean a(MenuItem item) {
+  /** Home toggles the drawer. */
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item != null && item.getItemId() == android.R.id.home) {
       toggle();
       return true;
@@ -83,8 +81,7 @@ public class k implements DrawerLayout.DrawerListener {
     return false;
   }
 
-  /** ≈ onConfigurationChanged. */
-  public void a(Configuration newConfig) {
-    a();
+  public void onConfigurationChanged(Configuration newConfig) {
+    syncState();
   }
 }

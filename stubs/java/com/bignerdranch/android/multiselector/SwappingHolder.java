@@ -1,25 +1,24 @@
-// Stand-in for a multi-selection library's selectable view holder: in selection mode its item
-// view takes the selection background and is activated while selected.
-package com.a.a.a;
+// Stand-in for the multi-selection library's SwappingHolder: in selection mode its item view takes
+// the selection background and is activated while selected.
+package com.bignerdranch.android.multiselector;
 
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.br_2;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public abstract class h extends br_2 {
-  private final b selector;
+public abstract class SwappingHolder extends RecyclerView.ViewHolder {
+  private final MultiSelector selector;
   private final Drawable defaultBackground;
   private Drawable selectionBackground;
 
-  public h(View itemView, b selector) {
+  public SwappingHolder(View itemView, MultiSelector selector) {
     super(itemView);
     this.selector = selector;
     this.defaultBackground = itemView.getBackground();
     selector.add(this);
   }
 
-  /** ≈ setSelectionModeBackgroundDrawable. */
-  public void a(Drawable background) {
+  public void setSelectionModeBackgroundDrawable(Drawable background) {
     selectionBackground = background;
     refresh();
   }

@@ -1,11 +1,13 @@
-// Stand-in for the support library's window decor action bar, reduced to what the project's own
-// h (action mode) and i (tab) need: it runs one action mode at a time for an activity and shows
-// it in a bar over the top of the content, with a button for each visible menu item.
-package android.support.v7.internal.a;
+// Stand-in for the support library's WindowDecorActionBar, reduced to what the project's own
+// ActionModeImpl and TabImpl need: it runs one action mode at a time for an activity and shows it
+// in a bar over the top of the content, with a button for each visible menu item.
+package android.support.v7.internal.app;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.app.ActionBar;
+import android.support.v7.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -14,72 +16,70 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class g {
-  final Context j;
-  final Bar p;
-  final Decor o;
-  final Decor m;
-  /** Hidden by the app, hidden by the system, hide on content scroll. */
-  boolean D, E, d;
-  /** The running action mode. */
-  h a_3;
-  /** A finished mode whose end waits while the bar is hidden; D and E stay false, so unused here. */
-  h b_3;
-  android.support.v7.e.b c;
+public class WindowDecorActionBar {
+  final Context context;
+  final Bar contextView;
+  final Decor decorToolbar;
+  final Decor overlayLayout;
+  boolean hiddenByApp, hiddenBySystem, hideOnContentScroll;
+  ActionModeImpl actionMode;
+  /** A finished mode whose end waits while the bar is hidden; the bar is never hidden, so unused here. */
+  ActionModeImpl deferredDestroyActionMode;
+  ActionMode.Callback deferredModeDestroyCallback;
 
-  public g(Activity activity) {
-    j = activity;
-    p = new Bar(activity);
-    p.setVisibility(View.GONE);
+  public WindowDecorActionBar(Activity activity) {
+    context = activity;
+    contextView = new Bar(activity);
+    contextView.setVisibility(View.GONE);
     ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
-    content.addView(p, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-    o = m = new Decor(activity.getWindow().getDecorView());
+    content.addView(contextView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    decorToolbar = overlayLayout = new Decor((ViewGroup) activity.getWindow().getDecorView());
   }
 
-  Context b() {
-    return j;
+  Context getThemedContext() {
+    return context;
   }
 
   /** Whether the bar shows for these flags: always while a mode shows, else unless hidden. */
-  static boolean b(boolean hiddenByApp, boolean hiddenBySystem, boolean showingForMode) {
+  static boolean checkShowingFlags(boolean hiddenByApp, boolean hiddenBySystem, boolean showingForMode) {
     return showingForMode || !(hiddenByApp || hiddenBySystem);
   }
 
   /** Shows the mode's bar, or hides it. */
-  void k(boolean toActionMode) {
-    p.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
+  void animateToMode(boolean toActionMode) {
+    contextView.setVisibility(toActionMode ? View.VISIBLE : View.GONE);
   }
 
   /** Selects a tab; there is no tab bar here, so nothing changes. */
-  void a(android.support.v7.app.b tab) {
+  void selectTab(ActionBar.Tab tab) {
   }
 
   /** Finishes the running mode and starts one for the callback; null when the callback declines. */
-  public android.support.v7.e.a startActionMode(android.support.v7.e.b callback) {
-    if (a_3 != null)
-      a_3.c();
-    h mode = new h(this, callback);
+  public ActionMode startActionMode(ActionMode.Callback callback) {
+    if (actionMode != null)
+      actionMode.finish();
+    ActionModeImpl mode = new ActionModeImpl(this, callback);
     // Set before creation, so that menu changes made while the callback builds it reach the bar.
-    a_3 = mode;
-    if (!mode.e()) {
-      a_3 = null;
+    actionMode = mode;
+    if (!mode.dispatchOnCreate()) {
+      actionMode = null;
       return null;
     }
-    mode.d();
-    p.a();
-    k(true);
+    mode.invalidate();
+    contextView.showOverflowMenu();
+    animateToMode(true);
     return mode;
   }
 
   /** The decor: its view. */
   static final class Decor {
-    private final View view;
+    private final ViewGroup view;
 
-    Decor(View view) {
+    Decor(ViewGroup view) {
       this.view = view;
     }
 
-    View a() {
+    ViewGroup getViewGroup() {
       return view;
     }
 
@@ -113,9 +113,9 @@ public class g {
     }
 
     /** Makes a button for each visible item of the running mode's menu. */
-    View a() {
+    boolean showOverflowMenu() {
       actions.removeAllViews();
-      final Menu menu = a_3 != null ? a_3.b() : null;
+      final Menu menu = actionMode != null ? actionMode.getMenu() : null;
       for (int n = 0; menu != null && n < menu.size(); n++) {
         final MenuItem item = menu.getItem(n);
         if (!item.isVisible())
@@ -131,18 +131,18 @@ public class g {
         });
         actions.addView(button);
       }
-      return this;
+      return true;
     }
 
     /** Clears the bar when its mode ends. */
-    void b() {
+    void closeMode() {
       actions.removeAllViews();
       setCustomView(null);
       title.setText(null);
       subtitle.setText(null);
     }
 
-    boolean d() {
+    boolean isTitleOptional() {
       return titleOptional;
     }
 
