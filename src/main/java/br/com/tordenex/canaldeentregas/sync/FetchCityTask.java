@@ -6,6 +6,8 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.BuscarCidadeOut;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
+import com.google.common.base.Preconditions;
+
 public class FetchCityTask extends CEApiTaskBase {
 
     public FetchCityTask(final Context context,
@@ -25,8 +27,8 @@ public class FetchCityTask extends CEApiTaskBase {
             validatePreConditions();
 
             // verificando se os parametros foram informados
-            com.google.a.a.a.a(params);
-            com.google.a.a.a.a(params.length >= 1);
+            Preconditions.checkNotNull(params);
+            Preconditions.checkArgument(params.length >= 1);
 
             // obtendo parte do nome da cidade
             final String cityName = params[0];

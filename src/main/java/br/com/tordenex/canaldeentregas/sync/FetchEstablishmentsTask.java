@@ -7,6 +7,8 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.BuscarEstabelecim
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
+import com.google.common.base.Preconditions;
+
 public class FetchEstablishmentsTask extends CEApiTaskBase {
 
     public FetchEstablishmentsTask(final Context context,
@@ -26,8 +28,8 @@ public class FetchEstablishmentsTask extends CEApiTaskBase {
             validatePreConditions();
 
             // verificando se os parametros foram informados
-            com.google.a.a.a.a(params);
-            com.google.a.a.a.a(params.length == 1);
+            Preconditions.checkNotNull(params);
+            Preconditions.checkArgument(params.length == 1);
 
             // obtendo entrada
             final BuscarEstabelecimentosIn model = params[0];

@@ -6,6 +6,8 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.BuscarBairroOut;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
+import com.google.common.base.Preconditions;
+
 public class FetchNeighborhoodTask extends CEApiTaskBase {
 
     public FetchNeighborhoodTask(final Context context,
@@ -26,8 +28,8 @@ public class FetchNeighborhoodTask extends CEApiTaskBase {
             validatePreConditions();
 
             // verificando se os parametros foram informados
-            com.google.a.a.a.a(params);
-            com.google.a.a.a.a(params.length >= 1);
+            Preconditions.checkNotNull(params);
+            Preconditions.checkArgument(params.length >= 1);
 
             // obtendo id da cidade
             final Integer cityId = Integer.valueOf(params[0]);

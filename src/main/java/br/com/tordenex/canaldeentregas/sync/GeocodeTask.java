@@ -10,6 +10,8 @@ import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.util.CommunicationUtil;
 import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Extends AsyncTaskBase rather than CEApiTaskBase and never calls validatePreConditions; it checks
  * network connectivity itself before the request.
@@ -29,12 +31,12 @@ public class GeocodeTask extends AsyncTaskBase {
 
         try {
             // verifica se o aparelho está conectado a internet
-            com.google.a.a.a.a(CommunicationUtil.checkNetworkConnection(mContext),
+            Preconditions.checkArgument(CommunicationUtil.checkNetworkConnection(mContext),
                     mContext.getString(R.string.no_internet_connection));
 
             // verificando se os parametros foram informados
-            com.google.a.a.a.a(params);
-            com.google.a.a.a.a(params.length == 1);
+            Preconditions.checkNotNull(params);
+            Preconditions.checkArgument(params.length == 1);
 
             // cliente de acesso ao serviço da geocodificacao
             final GoogleMapsApiBinding googleMapsBinding = new GoogleMapsApiBinding(mContext,
