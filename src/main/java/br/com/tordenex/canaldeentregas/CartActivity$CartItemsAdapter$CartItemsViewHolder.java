@@ -11,7 +11,7 @@ import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * One cart row. A click passes the row to the selection manager, and a long click starts the
@@ -79,7 +79,7 @@ public class CartActivity$CartItemsAdapter$CartItemsViewHolder extends com.a.a.a
 		// The image URL is CE_PRODUCTS_LOGO_URL joined with the item's image path.
 		String url = CartBadgeUtil.concatenateUrlPath(
 				ConfigUtil.CE_PRODUCTS_LOGO_URL, item.getImagem());
-		f_2.a().a(url, this.ivProduct);
+		ImageLoader.getInstance().displayImage(url, this.ivProduct);
 
 		this.tvProductName.setText(item.getDescricao_produto());
 		this.tvProductPrice.setText(CartBadgeUtil

@@ -45,9 +45,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.c.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.getbase.floatingactionbutton.c;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Calendar;
 import java.util.List;
@@ -473,7 +473,7 @@ public class CheckoutActivity extends d implements ValueSelectionListener, DateT
         // rebuilt every time, replacing the spinner's adapter.
         if (CartManager.getInstance().getEstablishment().isFl_pag_seguro()) {
             llPagSeguro.setVisibility(View.VISIBLE);
-            f_2.a().a(ConfigUtil.CE_PAGSEGURO_LOGO_URL, ivPagSeguro);
+            ImageLoader.getInstance().displayImage(ConfigUtil.CE_PAGSEGURO_LOGO_URL, ivPagSeguro);
         } else {
             llPagSeguro.setVisibility(View.GONE);
         }

@@ -43,9 +43,9 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.a.b;
-import com.c.a.b.f.a;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.poliveira.parallaxrecycleradapter.c;
 import com.poliveira.parallaxrecycleradapter.f;
 import com.poliveira.parallaxrecycleradapter.g;
@@ -287,23 +287,23 @@ public class FoodShopDetailsActivity extends d implements View.OnClickListener {
             // The logo URL joins the configured base path with the shop's logo name. Colors are
             // applied only on a successful load; a failed or cancelled load leaves the text colors
             // unchanged.
-            f_2.a().a(CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_FOODSHOPS_LOGO_URL, foodshop.getLogo()), ivFoodshopLogo, new a() {
+            ImageLoader.getInstance().displayImage(CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_FOODSHOPS_LOGO_URL, foodshop.getLogo()), ivFoodshopLogo, new ImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
 
                 }
 
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     applyLogoColors();
                 }
 
                 @Override
-                public void a(String s, View view, b failReason) {
+                public void onLoadingFailed(String s, View view, FailReason failReason) {
                 }
 
                 @Override
-                public void b(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             });

@@ -13,7 +13,7 @@ import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Row view for one order item. The same holder is rebound to other items, so every view is set on
@@ -52,7 +52,7 @@ public class OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder extends 
                 this.item = item;
                 // The image path is appended to the configured products logo URL.
                 String imageUrl = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL, this.item.getImagem());
-                f_2.a().a(imageUrl, ivProduct);
+                ImageLoader.getInstance().displayImage(imageUrl, ivProduct);
 
                 if (this.item.getDs_tamanho_produto() != null && !this.item.getDs_tamanho_produto().isEmpty()){
                     // A size is appended only when present. For example: "Pizza + Grande".

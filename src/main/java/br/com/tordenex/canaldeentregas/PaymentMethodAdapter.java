@@ -12,7 +12,7 @@ import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.FormaPagamentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ class PaymentMethodAdapter extends ArrayAdapter<FormaPagamentoEntity> {
             iv.setVisibility(View.VISIBLE);
             // The logo URL joins CE_PAYMENTS_LOGO_URL with the entity's image name through
             // concatenateUrlPath.
-            f_2.a().a(CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PAYMENTS_LOGO_URL, paymentMethod.getImagem()), iv);
+            ImageLoader.getInstance().displayImage(CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PAYMENTS_LOGO_URL, paymentMethod.getImagem()), iv);
         }
 
         return v;

@@ -54,10 +54,10 @@ import br.com.tordenex.canaldeentregaslibrary.widget.WrapLinearLayoutManager.Wra
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.f_2;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +253,7 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
             cvAdditionalItems.setVisibility(View.GONE);
         }
         String image_url = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL,product.getImagem());
-        f_2.a().a(image_url, ivProduct);
+        ImageLoader.getInstance().displayImage(image_url, ivProduct);
         tvProductName.setText(product.getNome());
         tvProductDescription.setText(product.getDescricao());
         final WrapLinearLayoutManager layoutManager = new WrapLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -312,7 +312,7 @@ public class ProductDetailsActivity extends d implements View.OnClickListener {
             cvAdditionalItems.setVisibility(View.GONE);
         }
         String image_url = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL,sale.getImagem_produto());
-        f_2.a().a(image_url, ivProduct);
+        ImageLoader.getInstance().displayImage(image_url, ivProduct);
         tvProductName.setText(sale.getNome_produto());
         tvProductDescription.setText(sale.getDescricao_produto());
         // Sales have no sizes, and rvSize never gets an adapter on this path. Every use of the

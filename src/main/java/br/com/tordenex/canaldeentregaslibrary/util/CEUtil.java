@@ -10,6 +10,9 @@ import android.widget.Toast;
 
 import br.com.tordenex.canaldeentregaslibrary.R;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import java.text.NumberFormat;
 import java.util.Locale;
 
@@ -25,10 +28,11 @@ public class CEUtil {
     private static final Locale LOCALE_PT_BR = new Locale("pt", "BR");
 
     /**
-     * Gets the image loader ready; it is then reached through its singleton.
+     * Gets the image loader ready; it is then reached through its singleton. A later call keeps
+     * the first configuration.
      */
     public static void imageLoaderInit(Context context) {
-        com.c.a.b.f_2.a();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
     }
 
     public static String formatCurrencyValue(float value) {

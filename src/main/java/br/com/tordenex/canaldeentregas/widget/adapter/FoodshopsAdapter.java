@@ -16,7 +16,7 @@ import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class FoodshopsAdapter extends RecyclerView.Adapter {
 			// The logo URL is CE_FOODSHOPS_LOGO_URL joined with the entity's logo path.
 			String url = CartBadgeUtil.concatenateUrlPath(
 					ConfigUtil.CE_FOODSHOPS_LOGO_URL, this.foodshop.getLogo());
-			f_2.a().a(url, ivFoodshopLogo);
+			ImageLoader.getInstance().displayImage(url, ivFoodshopLogo);
 
 			tvFoodshopName.setText(this.foodshop.getNome());
 			tvFoodshopCategories.setText(bll

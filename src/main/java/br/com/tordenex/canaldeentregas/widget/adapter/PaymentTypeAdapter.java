@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.Optional;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -86,7 +86,7 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter {
 			if (ivPaymentType != null) {
 				String url = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PAYMENTS_LOGO_URL,
 						this.payment.getImagem());
-				f_2.a().a(url, ivPaymentType);
+				ImageLoader.getInstance().displayImage(url, ivPaymentType);
 			}
 
 			// icon loads the same image URL as ivPaymentType, so a layout with both views shows
@@ -94,7 +94,7 @@ public class PaymentTypeAdapter extends RecyclerView.Adapter {
 			if (icon != null) {
 				String url = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PAYMENTS_LOGO_URL,
 						this.payment.getImagem());
-				f_2.a().a(url, icon);
+				ImageLoader.getInstance().displayImage(url, icon);
 			}
 
 			if (text1 != null) {

@@ -17,9 +17,8 @@ import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Holds the views of one sale row. The injector assigns these fields directly, so they must not be
@@ -57,14 +56,14 @@ public class SalesAdapter$SaleViewHolder extends RecyclerView.ViewHolder {
 		
 			String saleImageUrl = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL, this.sale.getImagem_produto());
 		
-			d_2 options = new e_2()
-																	.a(true)
-																	.a(R.drawable.ic_no_logo)
-																	.b(R.drawable.ic_no_logo)
-																	.c(R.drawable.ic_no_logo)
-																	.a();
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+																	.cacheInMemory(true)
+																	.showImageOnLoading(R.drawable.ic_no_logo)
+																	.showImageForEmptyUri(R.drawable.ic_no_logo)
+																	.showImageOnFail(R.drawable.ic_no_logo)
+																	.build();
 		
-			f_2.a().a(saleImageUrl, ivProduct, options);
+			ImageLoader.getInstance().displayImage(saleImageUrl, ivProduct, options);
 		
 			Context context = this.tvPoints.getContext();
 			Resources res = context.getResources();

@@ -1,5 +1,0 @@
-// Stand-in for an image loader's failure reason.
-package com.c.a.b.a;
-
-public class b {
-}
