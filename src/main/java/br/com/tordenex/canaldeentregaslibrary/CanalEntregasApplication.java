@@ -1,11 +1,11 @@
 package br.com.tordenex.canaldeentregaslibrary;
 
-import android.support.a.e;
+import android.support.multidex.MultiDexApplication;
 
 import br.com.tordenex.canaldeentregaslibrary.bll.BusinessLogicLayerBase;
 import br.com.tordenex.canaldeentregaslibrary.util.CEUtil;
 
-public class CanalEntregasApplication extends e {
+public class CanalEntregasApplication extends MultiDexApplication {
 
 
 
