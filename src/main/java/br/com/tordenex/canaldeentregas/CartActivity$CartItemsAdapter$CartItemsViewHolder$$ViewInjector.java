@@ -1,9 +1,5 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -11,41 +7,41 @@ import butterknife.ButterKnife.Injector;
  * Binds the seven views of one cart row. Each id is required and must exist in cart_list_item,
  * which the adapter inflates.
  */
-public class CartActivity$CartItemsAdapter$CartItemsViewHolder$$ViewInjector<T extends CartActivity$CartItemsAdapter$CartItemsViewHolder> implements Injector<T> {
+public class CartActivity$CartItemsAdapter$CartItemsViewHolder$$ViewInjector<T extends CartActivity.CartItemsAdapter.CartItemsViewHolder> implements Injector<T> {
 
 	@Override
 	public void inject(final Finder finder, final T target, Object source) {
 
 		// A missing id or a wrong view type fails here with the field name in the message, before
 		// bind() can run.
-		target.ivProduct = (ImageView) finder.castView((View) finder
+		target.ivProduct = finder.castView(finder
 				.findRequiredView(source, R.id.ivProduct,
 						"field 'ivProduct'"), R.id.ivProduct,
 				"field 'ivProduct'");
-		target.tvProductName = (TextView) finder
-				.castView((View) finder.findRequiredView(
+		target.tvProductName = finder
+				.castView(finder.findRequiredView(
 						source, R.id.tvProductName, "field 'tvProductName'"),
 						R.id.tvProductName, "field 'tvProductName'");
-		target.tvHalfDealDescription = (TextView) finder
-				.castView((View) finder.findRequiredView(
+		target.tvHalfDealDescription = finder
+				.castView(finder.findRequiredView(
 						source, R.id.tvHalfDealDescription,
 						"field 'tvHalfDealDescription'"), R.id.tvHalfDealDescription,
 						"field 'tvHalfDealDescription'");
-		target.tvProductDescription = (TextView) finder
-				.castView((View) finder.findRequiredView(
+		target.tvProductDescription = finder
+				.castView(finder.findRequiredView(
 						source, R.id.tvProductDescription,
 						"field 'tvProductDescription'"), R.id.tvProductDescription,
 						"field 'tvProductDescription'");
-		target.tvProductPrice = (TextView) finder.castView((View) finder
+		target.tvProductPrice = finder.castView(finder
 				.findRequiredView(source, R.id.tvProductPrice,
 						"field 'tvProductPrice'"), R.id.tvProductPrice,
 				"field 'tvProductPrice'");
-		target.tvQtd = (TextView) finder.castView((View) finder
+		target.tvQtd = finder.castView(finder
 				.findRequiredView(source, R.id.tvQtd,
 						"field 'tvQtd'"), R.id.tvQtd,
 				"field 'tvQtd'");
-		target.tvProductComments = (TextView) finder
-				.castView((View) finder.findRequiredView(
+		target.tvProductComments = finder
+				.castView(finder.findRequiredView(
 						source, R.id.tvProductComments,
 						"field 'tvProductComments'"), R.id.tvProductComments,
 						"field 'tvProductComments'");

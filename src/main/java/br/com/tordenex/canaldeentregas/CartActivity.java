@@ -6,17 +6,23 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
-import br.com.tordenex.canaldeentregas.sync.LogoutTask;
+import br.com.tordenex.canaldeentregas.sync.LoadCartListener;
+import br.com.tordenex.canaldeentregas.sync.LoadCartTask;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.CarrinhoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemCarrinhoEntity;
+import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.widget.DividerItemDecoration;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
@@ -26,6 +32,7 @@ import butterknife.OnClick;
 
 import com.bignerdranch.android.multiselector.MultiSelector;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -51,7 +58,7 @@ public class CartActivity extends AppCompatActivity {
   @InjectView(R.id.rvCartItems)
   RecyclerView rvCartItems;
 
-  CartActivity$CartItemsAdapter adapter;
+  CartItemsAdapter adapter;
 
   @InjectView(R.id.llCartResume)
   RelativeLayout llCartResume;
@@ -71,17 +78,12 @@ public class CartActivity extends AppCompatActivity {
   @InjectView(R.id.fabProceedCheckout)
   FloatingActionButton fabProceedCheckout;
 
-  // Static entry point so other classes of the package can delete items.
-  static void access$1900(CartActivity activity, List list) {
-    activity.deleteItems(list);
-  }
-
   void deleteItems(final List<ItemCarrinhoEntity> items) {
 	    // An empty list starts no task, so no listener runs and nothing is closed or reloaded.
 	    if(items.size() > 0) {
 		    RemoveCartItemsTask task = new RemoveCartItemsTask(this, true, swipe_container);
 		    
-		    task.setTaskListener(new CartActivity$2(this));
+		    task.setTaskListener(new ItemsRemovedListener(this));
 		    
 		    // The task takes varargs, so the list is copied into an array of the same size.
 		    task.execute(items.toArray(new ItemCarrinhoEntity[items.size()]));
@@ -89,11 +91,11 @@ public class CartActivity extends AppCompatActivity {
   }
   
   final void loadCart() {
-    LogoutTask task = new LogoutTask(this, true, swipe_container);
+    LoadCartTask task = new LoadCartTask(this, true, swipe_container);
     
     // The listener calls refreshView on success and on failure, so the screen always matches
     // CartManager afterwards.
-    task.setTaskListener(new CartActivity$1(this));
+    task.setTaskListener(new CartLoadedListener(this));
     
     task.execute(new Void[0]);
   }
@@ -122,7 +124,7 @@ public class CartActivity extends AppCompatActivity {
       rvCartItems.addItemDecoration(new DividerItemDecoration(this, 1));
     }
     // A new adapter is built over CartManager's current list each time the cart is shown.
-    adapter = new CartActivity$CartItemsAdapter(this, CartManager.getInstance().getCartItems());
+    adapter = new CartItemsAdapter(this, CartManager.getInstance().getCartItems());
     rvCartItems.setAdapter(adapter);
     
     // A failure while reading the cart or formatting its values is only logged. The two labels
@@ -202,7 +204,7 @@ public class CartActivity extends AppCompatActivity {
     setContentView(R.layout.activity_cart);
     // Views must be injected before loadCart, whose listener reads them.
     ButterKnife.inject(this);
-    Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+    Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     
@@ -222,4 +224,226 @@ public class CartActivity extends AppCompatActivity {
       
       return super.onOptionsItemSelected(item);
   }
+
+	/**
+	 * Keeps the list it is given rather than a copy, so a new adapter is built each time the cart is
+	 * shown.
+	 */
+	public static class CartItemsAdapter extends RecyclerView.Adapter {
+
+		private List<ItemCarrinhoEntity> items;
+
+		final CartActivity activity;
+
+		public CartItemsAdapter(CartActivity activity, List<ItemCarrinhoEntity> items) {
+			this.activity = activity;
+			this.items = items;
+		}
+
+		@Override
+		public int getItemCount() {
+			// A null list counts as zero rows.
+			return this.items == null ? 0 : this.items.size();
+		}
+
+		@Override
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+			return createViewHolder(viewGroup, i);
+		}
+
+		@Override
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+			bindItem((CartItemsViewHolder) holder, i);
+		}
+
+		public void bindItem(CartItemsViewHolder vh, int i) {
+			vh.bind(this.items.get(i));
+		}
+
+		public CartItemsViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+		    // attachToRoot is false because the RecyclerView attaches row views itself.
+		    View view = inflater.inflate(R.layout.cart_list_item, viewGroup, false);
+		    return new CartItemsViewHolder(this, view);
+		}
+
+		public ItemCarrinhoEntity getItem(int i) {
+			return this.items.get(i);
+		}
+
+		/**
+		 * One cart row. A click passes the row to the selection manager, and a long click starts the
+		 * action mode first.
+		 */
+		public static class CartItemsViewHolder extends com.bignerdranch.android.multiselector.SwappingHolder implements View.OnClickListener,
+		      View.OnLongClickListener {
+			final CartItemsAdapter adapter;
+
+			@InjectView(R.id.ivProduct)
+			ImageView ivProduct;
+
+			@InjectView(R.id.tvProductName)
+			TextView tvProductName;
+
+			@InjectView(R.id.tvHalfDealDescription)
+			TextView tvHalfDealDescription;
+
+			@InjectView(R.id.tvProductDescription)
+			TextView tvProductDescription;
+
+			@InjectView(R.id.tvProductPrice)
+			TextView tvProductPrice;
+
+			@InjectView(R.id.tvQtd)
+			TextView tvQtd;
+
+			@InjectView(R.id.tvProductComments)
+			TextView tvProductComments;
+
+			private ItemCarrinhoEntity item;
+
+			public CartItemsViewHolder(CartItemsAdapter adapter,
+					View itemView) {
+				// Uses the activity's single selectionManager, so all rows and the action mode read the
+				// same instance.
+				super(itemView, adapter.activity.selectionManager);
+				this.adapter = adapter;
+
+				ButterKnife.inject(this, itemView);
+				itemView.setOnClickListener(this);
+				itemView.setOnLongClickListener(this);
+
+				this.setSelectionModeBackgroundDrawable(CartBadgeUtil.getSelectionColorStateDrawable(itemView
+						.getContext()));
+			}
+
+			private void updateCartCount() {
+				// Shows the size of selectionManager.getSelectedPositions() as text, for example "3" for three entries.
+				adapter.activity.actionModeController.getActionMode().setTitle(
+						String.valueOf(adapter.activity.selectionManager.getSelectedPositions()
+								.size()));
+			}
+
+			private void updateMenuVisibility() {
+				// The menu item is visible only while selectionManager.getSelectedPositions() is non-empty.
+				adapter.activity.cartMenuItem.setVisible(adapter.activity.selectionManager
+						.getSelectedPositions().size() > 0);
+			}
+
+			public void bind(ItemCarrinhoEntity item) {
+				// A row counts as bound once this is set. onClick ignores a row with no item.
+				this.item = item;
+
+				// The image URL is CE_PRODUCTS_LOGO_URL joined with the item's image path.
+				String url = CartBadgeUtil.concatenateUrlPath(
+						ConfigUtil.CE_PRODUCTS_LOGO_URL, item.getImagem());
+				ImageLoader.getInstance().displayImage(url, this.ivProduct);
+
+				this.tvProductName.setText(item.getDescricao_produto());
+				this.tvProductPrice.setText(CartBadgeUtil
+						.formatCurrencyValue(item.getPreco_produto()));
+				this.tvQtd
+						.setText(this.tvQtd
+								.getContext()
+								.getString(
+										R.string.quantity_cart_item_description,
+										item.getQtd_produto()));
+				this.tvProductComments.setText(item.getObservacao());
+
+				// A null or empty comment hides the comment line instead of leaving a blank gap.
+				if ((item.getObservacao() == null)
+						|| (item.getObservacao().isEmpty()))
+					this.tvProductComments.setVisibility(View.GONE);
+				else {
+					this.tvProductComments.setVisibility(View.VISIBLE);
+				}
+
+				// The half-deal line appears only when getProduto_meio_sabor() is non-empty.
+				if ((this.item.getProduto_meio_sabor() == null)
+						|| (this.item.getProduto_meio_sabor().isEmpty())) {
+					this.tvHalfDealDescription.setVisibility(View.GONE);
+				} else {
+					this.tvHalfDealDescription.setText(this.tvHalfDealDescription
+							.getContext().getString(
+									R.string.half_deal_item_description,
+									this.item.getProduto_meio_sabor()));
+					this.tvHalfDealDescription.setVisibility(View.VISIBLE);
+				}
+
+				this.tvProductDescription.setText(item.getDescricao());
+			}
+
+			@Override
+			public void onClick(View view) {
+				if(this.item != null) {
+		  		// The count and the menu visibility update only when selectionManager.tapSelection(this) returns
+		  		// true.
+		  		if (adapter.activity.selectionManager.tapSelection(this)) {
+		  			this.updateCartCount();
+		  			this.updateMenuVisibility();
+		  		}
+		    }
+			}
+
+			@Override
+			public boolean onLongClick(View view) {
+		    // Runs before the count update, which reads getActionMode() from the same controller.
+		    adapter.activity.startSupportActionMode(adapter.activity.actionModeController);
+		    adapter.activity.selectionManager.setSelected(this, true);
+		    this.updateCartCount();
+		    this.updateMenuVisibility();
+
+		    // Returning true consumes the long press, so no plain click follows it.
+		    return true;
+			}
+
+		}
+	}
+
+	static class CartLoadedListener implements LoadCartListener {
+
+		final CartActivity activity;
+
+		CartLoadedListener(CartActivity activity) {
+			this.activity = activity;
+		}
+
+		public void handleResult(AsyncTaskBase task, boolean result, Boolean canceled) {
+		        if(!result) {
+		          CartBadgeUtil.showAlertMessage(activity, task.getProcessingErrorMessage());
+		        }
+
+		        activity.refreshView();
+		}
+
+		@Override
+		public void onTaskFinished(AsyncTaskBase task, boolean result,
+				Object data) {
+			this.handleResult(task, result, (Boolean)data);
+		}
+	}
+
+	static class ItemsRemovedListener implements ActivityTaskListener {
+
+		final CartActivity activity;
+
+		ItemsRemovedListener(CartActivity activity) {
+			this.activity = activity;
+		}
+
+		public void handleResult(AsyncTaskBase task, boolean result, Boolean canceled) {
+		          if(result) {
+		            activity.actionModeController.getActionMode().finish();
+		            activity.loadCart();
+		          } else {
+		            CartBadgeUtil.showToastMessage(activity, task.getProcessingErrorMessage());
+		          }
+		}
+
+		@Override
+		public void onTaskFinished(AsyncTaskBase task, boolean result,
+				Object data) {
+			this.handleResult(task, result, (Boolean)data);		
+		}
+	}
 }

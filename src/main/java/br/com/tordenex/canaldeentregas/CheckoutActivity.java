@@ -130,7 +130,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkout);
         ButterKnife.inject(this);
-        final Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+        final Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -1,7 +1,5 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
@@ -9,9 +7,9 @@ public class FoodShopListFragment$$ViewInjector<T extends br.com.tordenex.canald
   @Override public void inject(Finder finder, T target, Object source) {
     // findRequiredView fails at injection when the layout lacks this id, so all three views must
     // exist in the inflated layout.
-    target.rvFoodshops = (android.support.v7.widget.RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rvFoodshops, "field 'rvFoodshops'"), R.id.rvFoodshops, "field 'rvFoodshops'");
-    target.tvNoResults = (android.widget.TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvNoResults, "field 'tvNoResults'"), R.id.tvNoResults, "field 'tvNoResults'");
-    target.swipe_container = (br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_container, "field 'swipe_container'"), R.id.swipe_container, "field 'swipe_container'");
+    target.rvFoodshops = finder.castView(finder.findRequiredView(source, R.id.rvFoodshops, "field 'rvFoodshops'"), R.id.rvFoodshops, "field 'rvFoodshops'");
+    target.tvNoResults = finder.castView(finder.findRequiredView(source, R.id.tvNoResults, "field 'tvNoResults'"), R.id.tvNoResults, "field 'tvNoResults'");
+    target.swipe_container = finder.castView(finder.findRequiredView(source, R.id.swipe_container, "field 'swipe_container'"), R.id.swipe_container, "field 'swipe_container'");
   }
 
   /**

@@ -1,8 +1,6 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.support.v4.widget.ContentLoadingProgressBar;
 import android.view.View;
-import android.widget.EditText;
 
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;

@@ -135,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         ButterKnife.inject(this);
 
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

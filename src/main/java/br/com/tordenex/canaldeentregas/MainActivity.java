@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 		// Injection must follow setContentView so that drawer_layout exists.
 		ButterKnife.inject(this);
 
-		final Toolbar toolbar = (Toolbar)ButterKnife.findById(this, R.id.tool_bar);
+		final Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
 
 		setSupportActionBar(toolbar);
 

@@ -270,8 +270,8 @@ public class NavigationDrawerFragment extends Fragment {
 	public void loadUserInfo() {
 		ppvUser.setProfileId(UserSession.getInstance().getUserId());
 
-		final LogoutUserTask logoutUserTask = new LogoutUserTask(getActivity());
-		logoutUserTask.setTaskListener(new TaskListener() {
+		final FetchUserTask fetchUserTask = new FetchUserTask(getActivity());
+		fetchUserTask.setTaskListener(new TaskListener() {
 			@Override
 			public void onTaskFinished(final AsyncTaskBase asyncTask, final boolean success, Object result) {
 				// Name and email change only on success. Otherwise the previous text stays.
@@ -281,7 +281,7 @@ public class NavigationDrawerFragment extends Fragment {
 				}
 			}
 		});
-		logoutUserTask.execute();
+		fetchUserTask.execute();
 
 		final FetchUserHashTask fetchUserHashTask = new FetchUserHashTask(getActivity());
 		fetchUserHashTask.setTaskListener(new TaskListener() {

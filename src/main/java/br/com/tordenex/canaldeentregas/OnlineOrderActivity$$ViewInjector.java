@@ -2,11 +2,7 @@ package br.com.tordenex.canaldeentregas;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
-
-import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
@@ -22,16 +18,16 @@ public class OnlineOrderActivity$$ViewInjector<T extends OnlineOrderActivity>
     View view;
     // findRequiredView fails when the id is absent from the layout. The description string names
     // the field or method in that failure.
-    target.llFilterOptions = finder.castView((View) finder.findRequiredView(source,
+    target.llFilterOptions = finder.castView(finder.findRequiredView(source,
         R.id.llFilterOptions, "field 'llFilterOptions'"), R.id.llFilterOptions, "field 'llFilterOptions'");
-    target.llCEP = finder.castView((View) finder.findRequiredView(source,
+    target.llCEP = finder.castView(finder.findRequiredView(source,
         R.id.llCEP, "field 'llCEP'"), R.id.llCEP, "field 'llCEP'");
-    target.llNeighborhood = finder.castView((View) finder.findRequiredView(source,
+    target.llNeighborhood = finder.castView(finder.findRequiredView(source,
         R.id.llNeighborhood, "field 'llNeighborhood'"), R.id.llNeighborhood, "field 'llNeighborhood'");
-    target.llFoodShop = finder.castView((View) finder.findRequiredView(source,
+    target.llFoodShop = finder.castView(finder.findRequiredView(source,
         R.id.llFoodShop, "field 'llFoodShop'"), R.id.llFoodShop, "field 'llFoodShop'");
     // btnCEP is both a field and a click source, so a single lookup serves both.
-    view = (View) finder.findRequiredView(source,
+    view = finder.findRequiredView(source,
         R.id.btnCEP, "field 'btnCEP' and method 'filtersButtonClick'");
     target.btnCEP = finder.castView(view, R.id.btnCEP, "field 'btnCEP'");
     // The debouncing listener ignores rapid repeat clicks on the same button before calling into
@@ -44,21 +40,21 @@ public class OnlineOrderActivity$$ViewInjector<T extends OnlineOrderActivity>
         target.filtersButtonClick(finder.castParam(p0, "doClick", 0, "filtersButtonClick", 0));
       }
     });
-    target.spnCityNeighborhood = finder.castView((View) finder.findRequiredView(source,
+    target.spnCityNeighborhood = finder.castView(finder.findRequiredView(source,
         R.id.spnCityNeighborhood, "field 'spnCityNeighborhood'"), R.id.spnCityNeighborhood, "field 'spnCityNeighborhood'");
-    target.spnNeighborhood = finder.castView((View) finder.findRequiredView(source,
+    target.spnNeighborhood = finder.castView(finder.findRequiredView(source,
         R.id.spnNeighborhood, "field 'spnNeighborhood'"), R.id.spnNeighborhood, "field 'spnNeighborhood'");
-    target.spnCityFoodShop = finder.castView((View) finder.findRequiredView(source,
+    target.spnCityFoodShop = finder.castView(finder.findRequiredView(source,
         R.id.spnCityFoodShop, "field 'spnCityFoodShop'"), R.id.spnCityFoodShop, "field 'spnCityFoodShop'");
-    target.spnFoodShop = finder.castView((View) finder.findRequiredView(source,
+    target.spnFoodShop = finder.castView(finder.findRequiredView(source,
         R.id.spnFoodShop, "field 'spnFoodShop'"), R.id.spnFoodShop, "field 'spnFoodShop'");
-    target.etCEP = finder.castView((View) finder.findRequiredView(source,
+    target.etCEP = finder.castView(finder.findRequiredView(source,
         R.id.etCEP, "field 'etCEP'"), R.id.etCEP, "field 'etCEP'");
-    target.swipe_container = finder.castView((View) finder.findRequiredView(source,
+    target.swipe_container = finder.castView(finder.findRequiredView(source,
         R.id.swipe_container, "field 'swipe_container'"), R.id.swipe_container, "field 'swipe_container'");
     // btnNeighborhood and btnShopPlace have no fields of their own. Their views are looked up only
     // to attach the click handler.
-    view = (View) finder.findRequiredView(source, R.id.btnNeighborhood, "method 'filtersButtonClick'");
+    view = finder.findRequiredView(source, R.id.btnNeighborhood, "method 'filtersButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           android.view.View p0
@@ -66,7 +62,7 @@ public class OnlineOrderActivity$$ViewInjector<T extends OnlineOrderActivity>
         target.filtersButtonClick(finder.castParam(p0, "doClick", 0, "filtersButtonClick", 0));
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnShopPlace, "method 'filtersButtonClick'");
+    view = finder.findRequiredView(source, R.id.btnShopPlace, "method 'filtersButtonClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           android.view.View p0
@@ -74,7 +70,7 @@ public class OnlineOrderActivity$$ViewInjector<T extends OnlineOrderActivity>
         target.filtersButtonClick(finder.castParam(p0, "doClick", 0, "filtersButtonClick", 0));
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btnBeginOrder, "method 'beginOrderClick'");
+    view = finder.findRequiredView(source, R.id.btnBeginOrder, "method 'beginOrderClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
           android.view.View p0

@@ -356,7 +356,7 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         // business layer classes.
         BusinessLogicLayerBase.initializeBLL(getApplicationContext());
 
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1,7 +1,5 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 /**
@@ -13,9 +11,9 @@ public class OrderHistoryActivity$$ViewInjector<T extends br.com.tordenex.canald
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvNoResults = finder.castView((View) finder.findRequiredView(source, R.id.tvNoResults, "field 'tvNoResults'"), R.id.tvNoResults, "field 'tvNoResults'");
-        target.rvOrderHistory = finder.castView((View) finder.findRequiredView(source, R.id.rvOrderHistory, "field 'rvOrderHistory'"), R.id.rvOrderHistory, "field 'rvOrderHistory'");
-        target.swipe_container = finder.castView((View) finder.findRequiredView(source, R.id.swipe_container, "field 'swipe_container'"), R.id.swipe_container, "field 'swipe_container'");
+        target.tvNoResults = finder.castView(finder.findRequiredView(source, R.id.tvNoResults, "field 'tvNoResults'"), R.id.tvNoResults, "field 'tvNoResults'");
+        target.rvOrderHistory = finder.castView(finder.findRequiredView(source, R.id.rvOrderHistory, "field 'rvOrderHistory'"), R.id.rvOrderHistory, "field 'rvOrderHistory'");
+        target.swipe_container = finder.castView(finder.findRequiredView(source, R.id.swipe_container, "field 'swipe_container'"), R.id.swipe_container, "field 'swipe_container'");
     }
 
     /**

@@ -1,7 +1,5 @@
 package br.com.tordenex.canaldeentregas;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 public class OrderHistoryActivity$OrderHistoryAdapter$OrderViewHolder$$ViewInjector<T extends br.com.tordenex.canaldeentregas.OrderHistoryActivity.OrderHistoryAdapter.OrderViewHolder>
@@ -9,11 +7,11 @@ public class OrderHistoryActivity$OrderHistoryAdapter$OrderViewHolder$$ViewInjec
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
-        target.tvOrderNumber = finder.castView((View) finder.findRequiredView(source, R.id.tvOrderNumber, "field 'tvOrderNumber'"), R.id.tvOrderNumber, "field 'tvOrderNumber'");
-        target.tvFoodshopName = finder.castView((View) finder.findRequiredView(source, R.id.tvFoodshopName, "field 'tvFoodshopName'"), R.id.tvFoodshopName, "field 'tvFoodshopName'");
-        target.tvOrderDate = finder.castView((View) finder.findRequiredView(source, R.id.tvOrderDate, "field 'tvOrderDate'"), R.id.tvOrderDate, "field 'tvOrderDate'");
-        target.tvOrderStatus = finder.castView((View) finder.findRequiredView(source, R.id.tvOrderStatus, "field 'tvOrderStatus'"), R.id.tvOrderStatus, "field 'tvOrderStatus'");
-        target.tvPaymentStatus = finder.castView((View) finder.findRequiredView(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'"), R.id.tvPaymentStatus, "field 'tvPaymentStatus'");
+        target.tvOrderNumber = finder.castView(finder.findRequiredView(source, R.id.tvOrderNumber, "field 'tvOrderNumber'"), R.id.tvOrderNumber, "field 'tvOrderNumber'");
+        target.tvFoodshopName = finder.castView(finder.findRequiredView(source, R.id.tvFoodshopName, "field 'tvFoodshopName'"), R.id.tvFoodshopName, "field 'tvFoodshopName'");
+        target.tvOrderDate = finder.castView(finder.findRequiredView(source, R.id.tvOrderDate, "field 'tvOrderDate'"), R.id.tvOrderDate, "field 'tvOrderDate'");
+        target.tvOrderStatus = finder.castView(finder.findRequiredView(source, R.id.tvOrderStatus, "field 'tvOrderStatus'"), R.id.tvOrderStatus, "field 'tvOrderStatus'");
+        target.tvPaymentStatus = finder.castView(finder.findRequiredView(source, R.id.tvPaymentStatus, "field 'tvPaymentStatus'"), R.id.tvPaymentStatus, "field 'tvPaymentStatus'");
     }
 
     /**

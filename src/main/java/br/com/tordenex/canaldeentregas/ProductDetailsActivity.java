@@ -533,7 +533,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product_details);
         ButterKnife.inject(this);
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent().getExtras() != null) {

@@ -62,7 +62,7 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.inject(this);
 
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(this, R.id.tool_bar);
+        Toolbar toolbar = ButterKnife.findById(this, R.id.tool_bar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

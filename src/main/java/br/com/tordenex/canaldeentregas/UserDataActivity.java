@@ -7,7 +7,9 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import br.com.tordenex.canaldeentregas.bll.UserSession;
+import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.UserEntity;
+import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
 import butterknife.ButterKnife;
@@ -37,11 +39,11 @@ public class UserDataActivity
     EditText etRepeatPassword;
 
     /**
-     * The fields are filled only after this task reports success (see UserDataActivity$1).
+     * The fields are filled only after this task reports success (see UserRefreshedListener).
      */
     private void loadUserData() {
-        LogoutTask task = new LogoutTask(this, this, true, swipe_container);
-        task.setTaskListener(new UserDataActivity$1(this));
+        RefreshUserTask task = new RefreshUserTask(this, this, true, swipe_container);
+        task.setTaskListener(new UserRefreshedListener(this));
         task.execute(new Void[0]);
     }
 
@@ -86,7 +88,7 @@ public class UserDataActivity
     @OnClick(R.id.btnUpdate)
     public void saveDateAsync() {
         SaveUserDataTask task = new SaveUserDataTask(this, this, true, R.string.wait_while_your_data_is_updated);
-        task.setTaskListener(new UserDataActivity$2(this));
+        task.setTaskListener(new UserUpdatedListener(this));
 
         task.execute(new String[]{etName.getText().toString(), etSurName.getText().toString(),
                 etEmail.getText().toString(), etPhone1.getText().toString(), etPhone2.getText().toString(),
@@ -101,5 +103,63 @@ public class UserDataActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    static class UserRefreshedListener
+      implements AsyncTaskBase.TaskListener
+    {
+      final UserDataActivity activity;
+
+      UserRefreshedListener(UserDataActivity activity)
+      {
+        this.activity = activity;
+      }
+
+      /**
+       * On failure the fields stay as laid out and a toast shows the task's error.
+       */
+      @Override
+      public void onTaskFinished(AsyncTaskBase task, boolean success, Object result)
+      {
+        if (success)
+        {
+          activity.fillFields();
+          return;
+        }
+        CartBadgeUtil.showToastMessage(activity, task.getProcessingErrorMessage());
+      }
+    }
+
+    static class UserUpdatedListener
+      implements AsyncTaskBase.TaskListener
+    {
+      final UserDataActivity activity;
+
+      UserUpdatedListener(UserDataActivity activity)
+      {
+        this.activity = activity;
+      }
+
+      /**
+       * On success the result is set to -1, the screen finishes, and a toast confirms. On failure the
+       * screen stays open with the entries kept so the user can retry. result is not read.
+       */
+      public void handleUpdateResult(AsyncTaskBase task, boolean success, Boolean result)
+      {
+        if (success)
+        {
+          activity.setResult(-1);
+          activity.finish();
+          CartBadgeUtil.showToastMessage(activity, R.string.user_data_was_successfully_updated);
+          return;
+        }
+        CartBadgeUtil.showToastMessage(activity, task.getProcessingErrorMessage());
+      }
+
+      @Override
+      public void onTaskFinished(AsyncTaskBase task, boolean success, Object result)
+      {
+        handleUpdateResult(task, success, (Boolean) result);
+      }
     }
 }

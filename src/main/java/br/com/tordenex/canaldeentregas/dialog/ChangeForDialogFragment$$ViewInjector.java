@@ -1,8 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.view.View;
-import android.widget.EditText;
-
 import br.com.tordenex.canaldeentregas.R;
 
 import butterknife.ButterKnife.Finder;
@@ -12,7 +9,7 @@ public class ChangeForDialogFragment$$ViewInjector<T extends ChangeForDialogFrag
   @Override public void inject(Finder finder, final T target, Object source) {
     // Throws if the inflated layout lacks etChangeFor or it is not an EditText. The quoted field
     // name goes into that error.
-    target.etChangeFor = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etChangeFor, "field 'etChangeFor'"), R.id.etChangeFor, "field 'etChangeFor'");
+    target.etChangeFor = finder.castView(finder.findRequiredView(source, R.id.etChangeFor, "field 'etChangeFor'"), R.id.etChangeFor, "field 'etChangeFor'");
   }
 
   @Override public void reset(T target) {

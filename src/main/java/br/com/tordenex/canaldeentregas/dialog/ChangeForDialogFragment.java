@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import br.com.tordenex.canaldeentregas.R;
+import br.com.tordenex.canaldeentregaslibrary.util.EnvironmentUtil;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -99,7 +100,7 @@ public class ChangeForDialogFragment extends DialogFragment {
         AlertDialog dialog = (AlertDialog) this.getDialog();
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
 
-        positiveButton.setOnClickListener(new ChangeForDialogFragment$3(this));
+        positiveButton.setOnClickListener(new SubmitClickListener(this));
 
         // Set again here because DialogFragment applies its own cancelable flag after
         // onCreateDialog, replacing the builder's.
@@ -131,8 +132,58 @@ public class ChangeForDialogFragment extends DialogFragment {
 
         // Posted so the keyboard is requested after the dialog window is up, not during onResume
         // itself.
-        new Handler().post(new ChangeForDialogFragment$2(this));
+        new Handler().post(new ShowKeyboard(this));
     }
 
-    private DialogInterface.OnClickListener confirmListener = new ChangeForDialogFragment$1(this);
+    private DialogInterface.OnClickListener confirmListener = new ConfirmClickListener(this);
+
+    static class ConfirmClickListener implements DialogInterface.OnClickListener {
+        final ChangeForDialogFragment fragment;
+
+        ConfirmClickListener(ChangeForDialogFragment changeForDialogFragment) {
+            this.fragment = changeForDialogFragment;
+        }
+
+        /**
+         * Positive button handler from the builder. It only runs until onStart replaces the button's
+         * click handler.
+         */
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.fragment.submitChange();
+        }
+    }
+
+    static class ShowKeyboard implements Runnable {
+        final ChangeForDialogFragment fragment;
+
+        ShowKeyboard(ChangeForDialogFragment changeForDialogFragment) {
+            this.fragment = changeForDialogFragment;
+        }
+
+        /**
+         * Runs on the main thread after onResume, once the EditText is attached, so the keyboard can
+         * open.
+         */
+        @Override
+        public void run() {
+            EnvironmentUtil.showSoftKeyboard(this.fragment.etChangeFor);
+        }
+    }
+
+    static class SubmitClickListener implements View.OnClickListener {
+        final ChangeForDialogFragment fragment;
+
+        SubmitClickListener(ChangeForDialogFragment changeForDialogFragment) {
+            this.fragment = changeForDialogFragment;
+        }
+
+        /**
+         * Installed in onStart. It submits without closing the dialog.
+         */
+        @Override
+        public void onClick(View view) {
+            this.fragment.submitChange();
+        }
+    }
 }

@@ -1,9 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.view.View;
-import android.widget.DatePicker;
-import android.widget.TimePicker;
-
 import br.com.tordenex.canaldeentregas.R;
 
 import butterknife.ButterKnife.Finder;
@@ -13,8 +9,8 @@ public class DateTimePickerDialogFragment$$ViewInjector<T extends DateTimePicker
   @Override public void inject(Finder finder, final T target, Object source) {
     // Both views must exist in the inflated layout with these types, or inject throws and names
     // the field.
-    target.datePicker = (DatePicker) finder.castView((View) finder.findRequiredView(source, R.id.datePicker, "field 'datePicker'"), R.id.datePicker, "field 'datePicker'");
-    target.timePicker = (TimePicker) finder.castView((View) finder.findRequiredView(source, R.id.timePicker, "field 'timePicker'"), R.id.timePicker, "field 'timePicker'");
+    target.datePicker = finder.castView(finder.findRequiredView(source, R.id.datePicker, "field 'datePicker'"), R.id.datePicker, "field 'datePicker'");
+    target.timePicker = finder.castView(finder.findRequiredView(source, R.id.timePicker, "field 'timePicker'"), R.id.timePicker, "field 'timePicker'");
   }
 
   /**

@@ -139,7 +139,41 @@ public class DateTimePickerDialogFragment extends DialogFragment {
         }
     }
 
-    private DialogInterface.OnClickListener positiveListener = new DateTimePickerDialogFragment$1(this);
+    private DialogInterface.OnClickListener positiveListener = new PositiveClickListener(this);
 
-    private DialogInterface.OnClickListener negativeListener = new DateTimePickerDialogFragment$2(this);
+    private DialogInterface.OnClickListener negativeListener = new NegativeClickListener(this);
+
+    static class PositiveClickListener implements DialogInterface.OnClickListener {
+        final DateTimePickerDialogFragment fragment;
+
+        PositiveClickListener(DateTimePickerDialogFragment dateTimePickerDialogFragment) {
+            this.fragment = dateTimePickerDialogFragment;
+        }
+
+        /**
+         * OK button. It reports the picker values, and AlertDialog dismisses the dialog after this
+         * returns.
+         */
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.fragment.notifyDateTimeSelected();
+        }
+    }
+
+    static class NegativeClickListener implements DialogInterface.OnClickListener {
+        final DateTimePickerDialogFragment fragment;
+
+        NegativeClickListener(DateTimePickerDialogFragment dateTimePickerDialogFragment) {
+            this.fragment = dateTimePickerDialogFragment;
+        }
+
+        /**
+         * Cancel button. This is the only path that calls onCancelled, and the dialog is dismissed
+         * afterwards.
+         */
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.fragment.notifyCancelled();
+        }
+    }
 }

@@ -1,8 +1,5 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
-import android.view.View;
-import android.widget.EditText;
-
 import br.com.tordenex.canaldeentregas.R;
 
 import butterknife.ButterKnife.Finder;
@@ -12,7 +9,7 @@ public class ForgetPasswordDialogFragment$$ViewInjector<T extends ForgetPassword
   @Override public void inject(Finder finder, final T target, Object source) {
     // Throws if the inflated layout has no etEmail EditText. The quoted field name goes into the
     // error.
-    target.etEmail = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.etEmail, "field 'etEmail'"), R.id.etEmail, "field 'etEmail'");
+    target.etEmail = finder.castView(finder.findRequiredView(source, R.id.etEmail, "field 'etEmail'"), R.id.etEmail, "field 'etEmail'");
   }
 
   @Override public void reset(T target) {

@@ -1,7 +1,6 @@
 package br.com.tordenex.canaldeentregas.dialog;
 
 import android.view.View;
-import android.widget.EditText;
 
 import br.com.tordenex.canaldeentregas.R;
 

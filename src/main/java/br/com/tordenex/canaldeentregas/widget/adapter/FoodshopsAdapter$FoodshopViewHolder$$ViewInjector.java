@@ -1,9 +1,5 @@
 package br.com.tordenex.canaldeentregas.widget.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import br.com.tordenex.canaldeentregas.R;
 
 import butterknife.ButterKnife;
@@ -18,34 +14,34 @@ public class FoodshopsAdapter$FoodshopViewHolder$$ViewInjector<T extends Foodsho
 	public void inject(final ButterKnife.Finder finder,
 			final T target, Object source) {
 		// castView also fails when the view found is not of the declared type.
-		target.tvFoodshopName = (TextView) finder.castView(
-				(View) finder.findRequiredView(source,
+		target.tvFoodshopName = finder.castView(
+				finder.findRequiredView(source,
 						R.id.tvFoodshopName, "field 'tvFoodshopName'"),
 				R.id.tvFoodshopName, "field 'tvFoodshopName'");
-		target.ivFoodshopLogo = (ImageView) finder.castView(
-				(View) finder.findRequiredView(source,
+		target.ivFoodshopLogo = finder.castView(
+				finder.findRequiredView(source,
 						R.id.ivFoodshopLogo, "field 'ivFoodshopLogo'"),
 				R.id.ivFoodshopLogo, "field 'ivFoodshopLogo'");
-		target.tvFoodshopCategories = (TextView) finder
-				.castView((View) finder.findRequiredView(source,
+		target.tvFoodshopCategories = finder
+				.castView(finder.findRequiredView(source,
 						R.id.tvFoodshopCategories,
 						"field 'tvFoodshopCategories'"),
 						R.id.tvFoodshopCategories, "field 'tvFoodshopCategories'");
-		target.tvFoodshopMinOrder = (TextView) finder.castView(
-				(View) finder.findRequiredView(source,
+		target.tvFoodshopMinOrder = finder.castView(
+				finder.findRequiredView(source,
 						R.id.tvFoodshopMinOrder, "field 'tvFoodshopMinOrder'"),
 				R.id.tvFoodshopMinOrder, "field 'tvFoodshopMinOrder'");
 		// Declared as a plain View, so no cast is needed.
-		target.vwOpenedDot = (View) finder.findRequiredView(source,
+		target.vwOpenedDot = finder.findRequiredView(source,
 				R.id.vwOpenedDot, "field 'vwOpenedDot'");
-		target.tvOpened = (TextView) finder.castView(
-				(View) finder.findRequiredView(source,
+		target.tvOpened = finder.castView(
+				finder.findRequiredView(source,
 						R.id.tvOpened, "field 'tvOpened'"),
 				R.id.tvOpened, "field 'tvOpened'");
-		target.vwPagseguro = (View) finder.findRequiredView(source,
+		target.vwPagseguro = finder.findRequiredView(source,
 				R.id.vwPagseguro, "field 'vwPagseguro'");
-		target.tvPagseguro = (TextView) finder.castView(
-				(View) finder.findRequiredView(source,
+		target.tvPagseguro = finder.castView(
+				finder.findRequiredView(source,
 						R.id.tvPagseguro, "field 'tvPagseguro'"),
 				R.id.tvPagseguro, "field 'tvPagseguro'");
 	}

@@ -1,9 +1,5 @@
 package br.com.tordenex.canaldeentregas.widget.adapter;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import br.com.tordenex.canaldeentregas.R;
 
 import butterknife.ButterKnife;
@@ -17,16 +13,16 @@ public class PaymentTypeAdapter$PaymentTypeViewHolder$$ViewInjector<T extends Pa
 	@Override
 	public void inject(final ButterKnife.Finder finder,
 			final T target, Object source) {
-		target.ivPaymentType = (ImageView) finder.castView(
-				(View) finder.findOptionalView(source,
+		target.ivPaymentType = finder.castView(
+				finder.findOptionalView(source,
 						R.id.ivPaymentType, null),
 				R.id.ivPaymentType, "field 'ivPaymentType'");
-		target.text1 = (TextView) finder.castView(
-				(View) finder.findOptionalView(source,
+		target.text1 = finder.castView(
+				finder.findOptionalView(source,
 						android.R.id.text1, null),
 				android.R.id.text1, "field 'text1'");
-		target.icon = (ImageView) finder.castView(
-				(View) finder.findOptionalView(source,
+		target.icon = finder.castView(
+				finder.findOptionalView(source,
 						android.R.id.icon, null),
 				android.R.id.icon, "field 'icon'");
 	}

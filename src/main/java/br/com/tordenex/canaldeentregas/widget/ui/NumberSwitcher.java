@@ -20,9 +20,9 @@ public class NumberSwitcher extends LinearLayout {
      * Field initializers run before the constructor body, so both listeners already exist when
      * initViews attaches them.
      */
-    private View.OnClickListener incrementListener = new NumberSwitcher$1(this);
+    private View.OnClickListener incrementListener = new IncrementClickListener(this);
 
-    private View.OnClickListener decrementListener = new NumberSwitcher$2(this);
+    private View.OnClickListener decrementListener = new DecrementClickListener(this);
 
     private Button decrementButton;
     private Button incrementButton;
@@ -101,5 +101,58 @@ public class NumberSwitcher extends LinearLayout {
             if (listener != null)
                 listener.onNumberChanged(NumberSwitcher.this, value, value);
         }
+    }
+
+    /**
+     * Increment handler. It reads the displayed number, adds one with no upper limit, shows the
+     * result, then notifies the listener.
+     */
+    static class IncrementClickListener implements View.OnClickListener {
+    	 IncrementClickListener(NumberSwitcher switcher) {
+    		this.switcher = switcher;
+    	}
+
+    	final NumberSwitcher switcher;
+
+    	 @Override
+    	 public void onClick(View v) {
+    		            String value = switcher.valueView.getText().toString().trim();
+    		            int newValue = Integer.valueOf(value == null ? "1" : value);
+
+    		            int oldValue = newValue;
+
+    		            newValue++;
+
+    		            switcher.valueView.setText(String.valueOf(newValue));
+
+    		            if (switcher.listener != null)
+    		                switcher.listener.onNumberChanged(switcher, oldValue, newValue);
+    		        }
+    }
+
+    static class DecrementClickListener implements View.OnClickListener {
+    	 DecrementClickListener(NumberSwitcher switcher) {
+    		this.switcher = switcher;
+    	}
+
+    	final NumberSwitcher switcher;
+
+    	 @Override
+    	 public void onClick(View v) {
+    		            String value = switcher.valueView.getText().toString().trim();
+    		            int newValue = Integer.valueOf(value == null ? "1" : value);
+
+    		            int oldValue = newValue;
+
+    		            newValue--;
+    		            // At 1 the value stays 1. The listener is still called, with old and new
+    		            // values equal.
+    		            if (newValue <= 0) newValue = oldValue;
+
+    		            switcher.valueView.setText(String.valueOf(newValue));
+
+    		            if (switcher.listener != null)
+    		                switcher.listener.onNumberChanged(switcher, oldValue, newValue);
+    		        }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 
-public class LogoutUserTask extends CEApiTaskBase<Void, Void, Boolean> {
-	public LogoutUserTask(Context context) {
+public class FetchUserTask extends CEApiTaskBase<Void, Void, Boolean> {
+	public FetchUserTask(Context context) {
 		super(context);
 	}
 

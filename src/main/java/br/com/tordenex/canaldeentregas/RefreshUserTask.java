@@ -9,10 +9,10 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 /**
  * Refreshes the logged in user data.
  */
-class LogoutTask extends CEApiTaskBase {
+class RefreshUserTask extends CEApiTaskBase {
     final UserDataActivity activity;
 
-    LogoutTask(UserDataActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+    RefreshUserTask(UserDataActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
         super(context, autoHideFeedback, swipeLayout);
         this.activity = activity;
     }
@@ -21,12 +21,11 @@ class LogoutTask extends CEApiTaskBase {
      * Only calls refreshUser(true). It returns true when that completes, and false with
      * processingErrorMessage set when it throws.
      */
-    protected Boolean logout(Void... params) {
+    protected Boolean refreshUser(Void... params) {
         Boolean result;
         try {
             validatePreConditions();
-            UserSession _UserSession = UserSession.getInstance();
-            _UserSession.refreshUser(true);
+            UserSession.getInstance().refreshUser(true);
             result = true;
         } catch (Exception ex) {
             processingErrorMessage = ex.getMessage();
@@ -37,6 +36,6 @@ class LogoutTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return logout((Void[]) params);
+        return refreshUser((Void[]) params);
     }
 }

@@ -6,9 +6,9 @@ import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
-public class LogoutTask extends CEApiTaskBase {
+public class LoadCartTask extends CEApiTaskBase {
 
-    public LogoutTask(final Context context,
+    public LoadCartTask(final Context context,
                       final boolean executeLongOperation,
                       final SwipeRefreshLayout refreshLayout) {
         super(context, executeLongOperation, refreshLayout);
@@ -18,7 +18,7 @@ public class LogoutTask extends CEApiTaskBase {
      * The only work done is reloading the cart through loadCart. Returns true when that completes,
      * or false with processingErrorMessage set if it throws; params is ignored.
      */
-    protected Boolean logout(final Void... params) {
+    protected Boolean loadCart(final Void... params) {
         Boolean result = null;
 
         try {
@@ -49,6 +49,6 @@ public class LogoutTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return logout((Void[]) params);
+        return loadCart((Void[]) params);
     }
 }

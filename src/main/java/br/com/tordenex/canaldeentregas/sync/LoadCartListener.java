@@ -5,4 +5,4 @@ import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
 /**
  * Empty extension of the raw TaskListener; results arrive as Object.
  */
-public interface LogoutListener extends TaskListener { }
+public interface LoadCartListener extends TaskListener { }

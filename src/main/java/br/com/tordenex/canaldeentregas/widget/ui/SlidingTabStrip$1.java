@@ -1,4 +1,0 @@
-package br.com.tordenex.canaldeentregas.widget.ui;
-
- class SlidingTabStrip$1 {
-}
