@@ -15,28 +15,24 @@ public final class AccessToken {
     this.expired = expired;
   }
 
-  /** ≈ getCurrentAccessToken. */
-  public static synchronized AccessToken a() {
+  public static synchronized AccessToken getCurrentAccessToken() {
     return current;
   }
 
-  /** ≈ setCurrentAccessToken; only tests and log out set it. */
-  public static synchronized void a(AccessToken token) {
+  /** Only tests and log out set it. */
+  public static synchronized void setCurrentAccessToken(AccessToken token) {
     current = token;
   }
 
-  /** ≈ getToken. */
-  public String b() {
+  public String getToken() {
     return token;
   }
 
-  /** ≈ getUserId. */
-  public String h() {
+  public String getUserId() {
     return userId;
   }
 
-  /** ≈ isExpired. */
-  public boolean i() {
+  public boolean isExpired() {
     return expired;
   }
 }

@@ -9,9 +9,18 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 public class FloatingActionsMenu extends LinearLayout {
+  /** Stand-in for the library's menu listener. */
+  public interface OnFloatingActionsMenuUpdateListener {
+    /** The menu was expanded. */
+    void onMenuExpanded();
+
+    /** The menu was collapsed. */
+    void onMenuCollapsed();
+  }
+
   private final Button toggle;
   private boolean expanded;
-  private c listener;
+  private OnFloatingActionsMenuUpdateListener listener;
 
   public FloatingActionsMenu(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -22,7 +31,7 @@ public class FloatingActionsMenu extends LinearLayout {
       @Override
       public void onClick(View v) {
         if (expanded)
-          a();
+          collapse();
         else
           expand();
       }
@@ -36,7 +45,7 @@ public class FloatingActionsMenu extends LinearLayout {
     showButtons(false);
   }
 
-  public void setOnFloatingActionsMenuUpdateListener(c listener) {
+  public void setOnFloatingActionsMenuUpdateListener(OnFloatingActionsMenuUpdateListener listener) {
     this.listener = listener;
   }
 
@@ -51,16 +60,15 @@ public class FloatingActionsMenu extends LinearLayout {
     expanded = true;
     showButtons(true);
     if (listener != null)
-      listener.a();
+      listener.onMenuExpanded();
   }
 
-  /** ≈ collapse. */
-  public void a() {
+  public void collapse() {
     if (!expanded)
       return;
     expanded = false;
     showButtons(false);
     if (listener != null)
-      listener.b();
+      listener.onMenuCollapsed();
   }
 }

@@ -6,9 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 
 public class LoginButton extends Button {
-  private com.facebook.m<com.facebook.login.l> callback;
+  private FacebookCallback<LoginResult> callback;
 
   public LoginButton(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -16,7 +19,7 @@ public class LoginButton extends Button {
       @Override
       public void onClick(View v) {
         if (callback != null)
-          callback.a();
+          callback.onCancel();
       }
     });
   }
@@ -25,8 +28,7 @@ public class LoginButton extends Button {
   public void setReadPermissions(String... permissions) {
   }
 
-  /** ≈ registerCallback. */
-  public void a(com.facebook.i callbackManager, com.facebook.m<com.facebook.login.l> callback) {
+  public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
     this.callback = callback;
   }
 }

@@ -46,7 +46,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.getbase.floatingactionbutton.c;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Calendar;
@@ -158,14 +157,14 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
             }
         });
 
-        famCheckout.setOnFloatingActionsMenuUpdateListener(new c() {
+        famCheckout.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuExpanded() {
                 shadowView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
+            public void onMenuCollapsed() {
                 shadowView.setVisibility(View.GONE);
             }
         });
@@ -173,7 +172,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         shadowView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                famCheckout.a();
+                famCheckout.collapse();
                 return true;
             }
         });
@@ -636,7 +635,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
                             (user.getTelefone().size() == 2) ? user.getTelefone().get(1) : null);
             dialog.show(getSupportFragmentManager(), UserContactInformationConfirmationDialogFragment.TAG);
         }
-        famCheckout.a();
+        famCheckout.collapse();
     }
 
     @Override
@@ -717,7 +716,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
     @OnClick(R.id.fabAddAddress)
     public void btnAddAddress() {
         openAddAddressScreen();
-        famCheckout.a();
+        famCheckout.collapse();
     }
 
     @OnClick(R.id.btnApplyCoupon)
@@ -746,7 +745,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
             updateDeliveryType(false);
             updateDeliveryFields();
         }
-        famCheckout.a();
+        famCheckout.collapse();
     }
 
     @OnClick(R.id.fabSchedule)
@@ -769,6 +768,6 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         }
 
         dialog.show(getSupportFragmentManager(), DateTimePickerDialogFragment.TAG);
-        famCheckout.a();
+        famCheckout.collapse();
     }
 }

@@ -42,7 +42,7 @@ public class LoginActivity extends AppCompatActivity {
     @InjectView(R.id.content_loading_progressbar)
     ContentLoadingProgressBar content_loading_progressbar;
 
-    com.facebook.i callbackManager;
+    com.facebook.CallbackManager callbackManager;
     Handler handler = new Handler();
 
     /**
@@ -70,7 +70,7 @@ public class LoginActivity extends AppCompatActivity {
                     CartBadgeUtil.showToastMessage(LoginActivity.this, getString(R.string.login_succesfully_made));
                 } else {
                     CartBadgeUtil.showToastMessage(LoginActivity.this, task.getProcessingErrorMessage());
-                    com.facebook.login.i.a().b();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
             }
 
@@ -116,7 +116,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, result);
         // Forwarded before the register check so the Facebook button always receives its result.
         // callbackManager is set in onCreate.
-        callbackManager.a(requestCode, resultCode, result);
+        callbackManager.onActivityResult(requestCode, resultCode, result);
         // A completed registration is reported to the caller as a successful login.
         if ((requestCode == RegisterActivity.registerRequestCode) && (resultCode == Activity.RESULT_OK)) {
             setResult(RESULT_OK);
@@ -129,8 +129,8 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        com.facebook.u.a(getApplicationContext());
-        callbackManager = com.facebook.j.a();
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        callbackManager = com.facebook.CallbackManager.Factory.create();
 
         setContentView(R.layout.activity_login);
         ButterKnife.inject(this);
@@ -143,19 +143,19 @@ public class LoginActivity extends AppCompatActivity {
         LoginButton loginButton = (LoginButton) ButterKnife.findById(this, R.id.fbLogin);
         loginButton.setReadPermissions("public_profile", "email");
 
-        loginButton.a(callbackManager, new com.facebook.m<com.facebook.login.l>() {
+        loginButton.registerCallback(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {
             @Override
-            public void a(com.facebook.login.l loginResult) {
-                loginWithCredentials("fb", loginResult.a().b(), loginResult.a().h());
+            public void onSuccess(com.facebook.login.LoginResult loginResult) {
+                loginWithCredentials("fb", loginResult.getAccessToken().getToken(), loginResult.getAccessToken().getUserId());
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 CartBadgeUtil.showToastMessage(LoginActivity.this, getString(R.string.facebook_login_cancelled_by_user));
             }
 
             @Override
-            public void a(com.facebook.p e) {
+            public void onError(com.facebook.FacebookException e) {
                 CartBadgeUtil.showToastMessage(LoginActivity.this, e.getLocalizedMessage());
             }
         });
@@ -175,12 +175,12 @@ public class LoginActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        // Whenever the screen resumes with a Facebook token that passes the i() check, login is
-        // sent again with "fb".
-        AccessToken accessToken = AccessToken.a();
+        // Whenever the screen resumes with a Facebook token that passes the isExpired() check,
+        // login is sent again with "fb".
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
 
-        if (accessToken != null && !accessToken.i()) {
-            loginWithCredentials("fb", accessToken.b(), accessToken.h());
+        if (accessToken != null && !accessToken.isExpired()) {
+            loginWithCredentials("fb", accessToken.getToken(), accessToken.getUserId());
         }
     }
     //endregion

@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 			case 4:
 				// Logout
 				UserSession.getInstance().clearSession();
-				com.facebook.login.i.a().b();
+				com.facebook.login.LoginManager.getInstance().logOut();
 				CartManager.getInstance().clearCart();
 
 				Intent launchIntent = new Intent(this, LandingActivity.class);
@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-        com.facebook.u.a(getApplicationContext());
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
 
 		// Setup BLL
 		BusinessLogicLayerBase.initializeBLL(getApplicationContext());

@@ -35,7 +35,6 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
-import com.getbase.floatingactionbutton.c;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fabReOrder)
     public void repeatOrderAsync(){
-        famOrder.a();
+        famOrder.collapse();
         AddItemsToCartTask task = new AddItemsToCartTask(this, this, true,
                 R.string.wait_while_cart_is_being_created);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
@@ -138,7 +137,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      */
     @OnClick(R.id.fabCancelOrder)
     public void calcelOrderAsync(){
-        famOrder.a();
+        famOrder.collapse();
         CancelOrderTask task = new CancelOrderTask(this, this, true,
                 R.string.wait_while_order_is_being_canceled);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
@@ -172,17 +171,17 @@ public class OrderDetailsActivity extends AppCompatActivity {
 
         }
 
-        famOrder.setOnFloatingActionsMenuUpdateListener(new c(){
+        famOrder.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener(){
 
             // This callback's code shows the shadow overlay.
             @Override
-            public void a() {
+            public void onMenuExpanded() {
                 shadowView.setVisibility(View.VISIBLE);
             }
 
             // This callback's code hides the shadow overlay again.
             @Override
-            public void b() {
+            public void onMenuCollapsed() {
                 shadowView.setVisibility(View.GONE);
             }
         });
@@ -192,7 +191,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
         shadowView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                famOrder.a();
+                famOrder.collapse();
                 return true;
             }
         });

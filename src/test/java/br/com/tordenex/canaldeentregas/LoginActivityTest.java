@@ -69,13 +69,13 @@ public class LoginActivityTest extends ScreenTestBase {
         assertEquals(login.getString(R.string.facebook_login_cancelled_by_user), latestToast());
         assertFalse(UserSession.getInstance().isLoggedIn());
 
-        AccessToken.a(new AccessToken("fb-token-123", "fb-user-9", false));
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-123", "fb-user-9", false));
         LoginActivity resumed;
         try {
             resumed = Robolectric.buildActivity(LoginActivity.class).setup().get();
             idle();
         } finally {
-            AccessToken.a((AccessToken) null);
+            AccessToken.setCurrentAccessToken((AccessToken) null);
         }
         assertEquals(login.getString(R.string.login_succesfully_made), latestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(resumed).getResultCode());
