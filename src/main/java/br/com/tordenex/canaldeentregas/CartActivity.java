@@ -121,7 +121,7 @@ public class CartActivity extends AppCompatActivity {
     // The list is set up the first time only, so dividers are not added again on each reload.
     if(rvCartItems.getLayoutManager() == null) {
       rvCartItems.setLayoutManager(new LinearLayoutManager(this));
-      rvCartItems.addItemDecoration(new DividerItemDecoration(this, 1));
+      rvCartItems.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
     // A new adapter is built over CartManager's current list each time the cart is shown.
     adapter = new CartItemsAdapter(this, CartManager.getInstance().getCartItems());

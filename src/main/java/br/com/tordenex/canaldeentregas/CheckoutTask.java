@@ -29,13 +29,13 @@ class CheckoutTask extends CEApiTaskBase {
             validatePreConditions();
 
             // add cart and user hashes to request
-            FazerCheckoutIn _FazerCheckoutIn = params[0];
+            FazerCheckoutIn checkoutIn = params[0];
             // The hashes are read when the task runs, so the request carries the cart and token
             // current at submit time.
-            _FazerCheckoutIn.setHash_carrinho(CartManager.getInstance().getCart().getHash_id());
-            _FazerCheckoutIn.setHash_usuario(UserSession.getInstance().getToken());
+            checkoutIn.setHash_carrinho(CartManager.getInstance().getCart().getHash_id());
+            checkoutIn.setHash_usuario(UserSession.getInstance().getToken());
 
-            result = getApiInstance().fazerCheckoutCarrinho(_FazerCheckoutIn);
+            result = getApiInstance().fazerCheckoutCarrinho(checkoutIn);
             // A cr of 1 triggers a user refresh. Any other value returns the response without
             // refreshing.
             if (result.getCr()==1) {

@@ -407,7 +407,7 @@ public class FoodShopDetailsActivity extends AppCompatActivity implements View.O
         swipeRefresh = ButterKnife.findById(this, R.id.swipe_container);
 
         productsList.setLayoutManager(new LinearLayoutManager(this));
-        productsList.addItemDecoration(new DividerItemDecoration(this, 1));
+        productsList.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         // The header is inflated against the list without being attached, and handed to the
         // adapter in showProducts.

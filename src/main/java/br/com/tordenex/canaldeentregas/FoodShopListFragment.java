@@ -245,7 +245,7 @@ public class FoodShopListFragment extends Fragment {
         ButterKnife.inject(this, view);
 
         rvFoodshops.setLayoutManager(new LinearLayoutManager(getActivity()));
-        rvFoodshops.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        rvFoodshops.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
 
         if (savedInstanceState != null) {
             foodshops = savedInstanceState.getParcelableArrayList("foodshoplist");

@@ -9,7 +9,7 @@ import butterknife.ButterKnife.Injector;
  * Binds the row's fields to their views. Every id must exist in order_details_list_item, or
  * findRequiredView throws, naming the field described in the quoted string.
  */
-public class OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder$$ViewInjector<T extends OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder> implements Injector<T> {
+public class OrderDetailsActivity$OrderItemsAdapter$OrderItemViewHolder$$ViewInjector<T extends OrderDetailsActivity.OrderItemsAdapter.OrderItemViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivProduct, "field 'ivProduct'");

@@ -4,11 +4,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,6 +21,7 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ComplementoEntit
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EnderecoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.FormaPagamentoEntity;
+import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ItemPedidoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.MetodoEntregaEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.PedidoEntity;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.UserEntity;
@@ -24,6 +29,7 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GetPedidoOut;
 import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.ServiceBaseOut;
 import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.util.CEUtil;
+import br.com.tordenex.canaldeentregaslibrary.util.ConfigUtil;
 import br.com.tordenex.canaldeentregaslibrary.widget.DividerItemDecoration;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 import br.com.tordenex.canaldeentregaslibrary.widget.WrapLinearLayoutManager;
@@ -35,6 +41,7 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -322,10 +329,10 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * The adapter is given the order's item list as it stands.
      */
     private void setupItemsList() {
-        rvOrderItems.setLayoutManager(new WrapLinearLayoutManager(this, 1, false));
+        rvOrderItems.setLayoutManager(new WrapLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rvOrderItems.addItemDecoration(
-                new DividerItemDecoration(this, 1));
-        rvOrderItems.setAdapter(new OrderDetailsActivity$OrderItemsAdapter(this, order.getPedido_items()));
+                new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        rvOrderItems.setAdapter(new OrderItemsAdapter(this, order.getPedido_items()));
     }
 
     /**
@@ -419,5 +426,159 @@ public class OrderDetailsActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Adapter over an order's item list. Each row is one ItemPedidoEntity.
+     */
+    public static class OrderItemsAdapter extends RecyclerView.Adapter {
+
+            final OrderDetailsActivity activity;
+            private List<ItemPedidoEntity> items;
+
+            /**
+             * The raw List is stored unchecked. Its elements must be ItemPedidoEntity, or bindItemAt
+             * fails on the cast.
+             */
+            public OrderItemsAdapter(OrderDetailsActivity activity, List items){
+                this.activity = activity;
+                this.items = items;
+            }
+
+            @Override
+            public int getItemCount() {
+                // A null list counts as zero items.
+                return items == null ? 0 : items.size();
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int key) {
+                final OrderItemViewHolder holder = createItemHolder(viewGroup, key);
+                return holder;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                // The cast holds because every holder is made by createItemHolder.
+                bindItemAt((OrderItemViewHolder) holder, position);
+            }
+
+            public OrderItemViewHolder createItemHolder(ViewGroup viewGroup, int key){
+
+                LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+                // The parent only supplies layout params. With attachToRoot false, the row is not
+                // added to it here.
+                View itemView = inflater.inflate(R.layout.order_details_list_item, viewGroup, false);
+
+                final OrderItemViewHolder holder =
+                        new OrderItemViewHolder(this, itemView);
+
+                return holder;
+            }
+
+            /**
+             * position must be within the item list's bounds.
+             */
+            public void bindItemAt(final OrderItemViewHolder holder, int position){
+
+                final ItemPedidoEntity item = items.get(position);
+                holder.bindItem(item);
+            }
+
+
+
+        /**
+         * Row view for one order item. The same holder is rebound to other items, so every view is set on
+         * each bind.
+         */
+        public static class OrderItemViewHolder extends RecyclerView.ViewHolder {
+
+
+                    @InjectView(R.id.ivProduct)
+                    ImageView ivProduct;
+                    @InjectView(R.id.tvProductName)
+                    TextView tvProductName;
+                    @InjectView(R.id.tvProductPrice)
+                    TextView tvProductPrice;
+                    @InjectView(R.id.tvQtd)
+                    TextView tvQtd;
+                    @InjectView(R.id.tvProductPriceTotal)
+                    TextView tvProductPriceTotal;
+                    @InjectView(R.id.tvProductComments)
+                    TextView tvProductComments;
+                    @InjectView(R.id.tvAdditionalInfo)
+                    TextView tvAdditionalInfo;
+                    @InjectView(R.id.tvHalfDealDescription)
+                    TextView tvHalfDealDescription;
+                    private ItemPedidoEntity item;
+                    final OrderItemsAdapter adapter;
+
+                    public OrderItemViewHolder(OrderItemsAdapter adapter,
+                            View view) {
+                        super(view);
+                        this.adapter = adapter;
+                        ButterKnife.inject(this, view);
+                    }
+
+                    public void bindItem(ItemPedidoEntity item){
+                        this.item = item;
+                        // The image path is appended to the configured products logo URL.
+                        String imageUrl = CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_PRODUCTS_LOGO_URL, this.item.getImagem());
+                        ImageLoader.getInstance().displayImage(imageUrl, ivProduct);
+
+                        if (this.item.getDs_tamanho_produto() != null && !this.item.getDs_tamanho_produto().isEmpty()){
+                            // A size is appended only when present. For example: "Pizza + Grande".
+                            tvProductName.setText(this.item.getNome() + " + " + this.item.getDs_tamanho_produto());
+                        }
+                        else{
+                            tvProductName.setText(this.item.getNome());
+                        }
+
+                        tvProductPrice.setText(CartBadgeUtil.formatCurrencyValue(this.item.getValor()));
+
+                        tvQtd.setText(tvQtd.getContext().
+                                getString(R.string.quantity_cart_item_description,
+                                        this.item.getQtd_item()));
+
+                        // Line total = unit price × quantity. For example, 12.50 × 2 = 25.00.
+                        tvProductPriceTotal.setText(
+                                CartBadgeUtil.formatCurrencyValue(this.item.getValor() * this.item.getQtd_item()));
+
+
+                        tvProductComments.setText(this.item.getObservacao());
+                        // Both branches set visibility, so a rebound holder never keeps the previous
+                        // item's state.
+                        if (this.item.getObservacao() != null && !this.item.getObservacao().isEmpty()){
+                            tvProductComments.setVisibility(View.VISIBLE);
+                        }
+                        else{
+                            tvProductComments.setVisibility(View.GONE);
+                        }
+
+                        // As above, the half-deal line is hidden when the item has no half flavour.
+                        if (this.item.getProduto_meio_sabor() != null && !this.item.getProduto_meio_sabor().isEmpty()){
+                            tvHalfDealDescription.setText(tvHalfDealDescription.getContext().getString(R.string.half_deal_item_description, this.item.getProduto_meio_sabor()));
+
+                            tvHalfDealDescription.setVisibility(View.VISIBLE);
+                        }
+                        else{
+                            tvHalfDealDescription.setVisibility(View.GONE);
+                        }
+
+                        // Comma-separated list of the item's complement names
+                        String additionalInfo = "";
+                        // Each name gets a leading ", " that is then removed once. For example, ["Bacon",
+                        // "Queijo"] becomes ", Bacon, Queijo" and then "Bacon, Queijo". No complements
+                        // gives "".
+                        for(ComplementoEntity complemento : this.item.getComplementos()){
+                            additionalInfo = additionalInfo + ", " + complemento.getNome();
+                        }
+                        if (additionalInfo.startsWith(", ")){
+                            additionalInfo = additionalInfo.replaceFirst(", ",  "");
+                        }
+                        tvAdditionalInfo.setText(additionalInfo);
+                    }
+
+                }
     }
 }

@@ -214,7 +214,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             }
         });
         rvAdditionalItems.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         rvAdditionalItems.addItemDecoration(itemDecoration);
         AdditionalItemsAdapter adapter = new AdditionalItemsAdapter(items);
         rvAdditionalItems.setAdapter(adapter);
@@ -279,7 +279,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         };
         layoutManager.setWrapLinearLayoutManagerListener(listener);
         rvSize.setLayoutManager(layoutManager);
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         rvSize.addItemDecoration(itemDecoration);
         SizeAdapter adapter = new SizeAdapter();
         rvSize.setAdapter(adapter);

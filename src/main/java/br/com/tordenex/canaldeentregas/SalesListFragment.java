@@ -163,7 +163,7 @@ public class SalesListFragment extends Fragment {
     }
 
     /**
-     * Registers foodshopReceiver, which f() unregisters, so keep the two paired. Broadcasts sent
+     * Registers foodshopReceiver, which onPause() unregisters, so keep the two paired. Broadcasts sent
      * while the receiver is unregistered are never seen here.
      */
     @Override

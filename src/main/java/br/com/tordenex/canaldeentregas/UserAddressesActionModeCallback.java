@@ -87,11 +87,11 @@ class UserAddressesActionModeCallback extends ModalMultiSelectorCallback {
             EnderecoEntity address = activity.addressesAdapter.getAddress(activity.selection.getSelectedPositions().get(0));
 
             // initiate edit screen with selected address, for editing
-            Intent eatIntent = new Intent(activity, EditAddressActivity.class);
-            eatIntent.putExtra("argaddress", address);
+            Intent editIntent = new Intent(activity, EditAddressActivity.class);
+            editIntent.putExtra("argaddress", address);
             // Request code 101 is the code the edit screen's result comes back under in
             // onActivityResult.
-            activity.startActivityForResult(eatIntent, 101);
+            activity.startActivityForResult(editIntent, 101);
         }
 
         return processed;

@@ -133,7 +133,7 @@ public class UserAddressesActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rvUserAddresses.setLayoutManager(new LinearLayoutManager(this));
-        rvUserAddresses.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvUserAddresses.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         swipe_container.setOnRefreshListener(new RefreshListener(this));
 

@@ -141,14 +141,15 @@ public class UserDataActivity
       }
 
       /**
-       * On success the result is set to -1, the screen finishes, and a toast confirms. On failure the
-       * screen stays open with the entries kept so the user can retry. result is not read.
+       * On success the result is set to RESULT_OK, the screen finishes, and a toast confirms. On
+       * failure the screen stays open with the entries kept so the user can retry. result is not
+       * read.
        */
       public void handleUpdateResult(AsyncTaskBase task, boolean success, Boolean result)
       {
         if (success)
         {
-          activity.setResult(-1);
+          activity.setResult(RESULT_OK);
           activity.finish();
           CartBadgeUtil.showToastMessage(activity, R.string.user_data_was_successfully_updated);
           return;

@@ -90,7 +90,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j20OpeningCheckoutTiesTheCartToTheUserAndShowsPaymentsAndTotals() throws Exception {
+    public void openingCheckoutTiesTheCartToTheUserAndShowsPaymentsAndTotals() throws Exception {
         CheckoutActivity a = openCheckout();
 
         String hash = new SharedPreferenceUtil(a).getPropertyCartHash();
@@ -108,7 +108,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j21ChoosingAnAddressShowsItsTimeAndFee() throws Exception {
+    public void choosingAnAddressShowsItsTimeAndFee() throws Exception {
         CheckoutActivity a = openCheckout();
         assertEquals(2, a.spnAddress.getAdapter().getCount());
         assertEquals(1, ((EnderecoEntity) a.spnAddress.getSelectedItem()).getId());
@@ -127,7 +127,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j22PickupHidesTheAddressAndFeeAndDeliveryComesBack() throws Exception {
+    public void pickupHidesTheAddressAndFeeAndDeliveryComesBack() throws Exception {
         CheckoutActivity a = openCheckout();
 
         clickFab(a, R.id.fabChangeDeliveryType);
@@ -145,7 +145,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j23ScheduleShowsTheChosenMomentUntilCancelled() throws Exception {
+    public void scheduleShowsTheChosenMomentUntilCancelled() throws Exception {
         CheckoutActivity a = openCheckout();
 
         clickFab(a, R.id.fabSchedule);
@@ -168,7 +168,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j24CouponIsCheckedAndAppliedByTheServer() throws Exception {
+    public void couponIsCheckedAndAppliedByTheServer() throws Exception {
         CheckoutActivity a = openCheckout();
 
         a.findViewById(R.id.btnApplyCoupon).performClick();
@@ -189,7 +189,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j25CashAsksForChangeAboveTheTotal() throws Exception {
+    public void cashAsksForChangeAboveTheTotal() throws Exception {
         CheckoutActivity a = openCheckout();
         a.rbPagSeguro.performClick();
         assertFalse(a.rbOtherPayments.isChecked());
@@ -218,7 +218,7 @@ public class CheckoutActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void j26PlacingTheOrderClearsTheCartAndOpensItsDetails() throws Exception {
+    public void placingTheOrderClearsTheCartAndOpensItsDetails() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 mainIntent((short) 1).putExtra("cep", "01310-100")).setup();
         idle();

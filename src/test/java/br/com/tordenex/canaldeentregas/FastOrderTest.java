@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: fast order from the landing screen by the device's location. */
+/** Fast order from the landing screen by the device's location. */
 public class FastOrderTest extends ScreenTestBase {
 
     private LandingActivity activity;

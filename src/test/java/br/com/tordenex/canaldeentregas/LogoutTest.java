@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: drawer item 4 of MainActivity logs out. */
+/** Drawer item 4 of MainActivity logs out. */
 public class LogoutTest extends ScreenTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: LandingActivity's btnLogin, logged in, orders to the user's saved address. */
+/** LandingActivity's btnLogin, logged in, orders to the user's saved address. */
 public class MyAddressTest extends ScreenTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.EstabelecimentoE
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 and J4: choosing an area or a shop by hand, or counter pickup, from the landing screen. */
+/** Choosing an area or a shop by hand, or counter pickup, from the landing screen. */
 public class OnlineOrderActivityTest extends ScreenTestBase {
 
     private OnlineOrderActivity activity;

@@ -115,7 +115,6 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
     this.menu.stopDispatchingItemsChanged();
     try {
       this.callback.onPrepareActionMode(this, this.menu);
-      return;
     } finally {
       this.menu.startDispatchingItemsChanged();
     }
@@ -124,8 +123,7 @@ public class ActionModeImpl extends ActionMode implements MenuBuilder.Callback {
   public boolean dispatchOnCreate() {
     this.menu.stopDispatchingItemsChanged();
     try {
-      boolean bool = this.callback.onCreateActionMode(this, this.menu);
-      return bool;
+      return this.callback.onCreateActionMode(this, this.menu);
     } finally {
       this.menu.startDispatchingItemsChanged();
     }

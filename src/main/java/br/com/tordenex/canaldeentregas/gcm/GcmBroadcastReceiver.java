@@ -8,7 +8,7 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 
 /**
  * Receives the GCM messages and hands each one to GcmIntentService, keeping the device awake until
- * the service calls GcmBroadcastReceiver.a(intent).
+ * the service calls GcmBroadcastReceiver.completeWakefulIntent(intent).
  */
 public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
 

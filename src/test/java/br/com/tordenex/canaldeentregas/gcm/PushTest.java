@@ -29,7 +29,7 @@ public class PushTest extends ScreenTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
 
-    /** J35: MainActivity's resume registers with GCM and sends the id to the server once. */
+    /** MainActivity's resume registers with GCM and sends the id to the server once. */
     @Test
     public void resumeRegistersThePushIdOnce() {
         logIn();
@@ -64,7 +64,7 @@ public class PushTest extends ScreenTestBase {
         assertEquals("", GcmRegistrationUtil.getRegistrationId(app));
     }
 
-    /** J36: the manifest's receiver hands each message to GcmIntentService, which notifies. */
+    /** The manifest's receiver hands each message to GcmIntentService, which notifies. */
     @Test
     public void messagesBecomeNotifications() {
         logIn();
