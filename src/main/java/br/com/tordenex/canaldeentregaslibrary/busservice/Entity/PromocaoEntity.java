@@ -25,8 +25,19 @@ public class PromocaoEntity implements Parcelable {
 
     /**
      * Android looks up this field by name to rebuild instances from a Parcel.
+     * Rebuilds PromocaoEntity through its package-private Parcel constructor.
      */
-    public static Creator<PromocaoEntity> CREATOR = new PromocaoEntityCreator();
+    public static Creator<PromocaoEntity> CREATOR = new Creator<PromocaoEntity>() {
+        @Override
+        public PromocaoEntity createFromParcel(Parcel source) {
+            return new PromocaoEntity(source);
+        }
+
+        @Override
+        public PromocaoEntity[] newArray(int size) {
+            return new PromocaoEntity[size];
+        }
+    };
 
     /**
      * A Parcel carries no field names, so values are read back purely by position. This order must

@@ -10,7 +10,21 @@ public class StatusPagamentoEntity implements Parcelable {
 
     private int id_status_pagamento;
     private String status_pagamento;
-    public static Creator<StatusPagamentoEntity> CREATOR = new StatusPagamentoEntityCreator();
+    /**
+     * Instances are built through StatusPagamentoEntity's public Parcel constructor. Arrays start with
+     * null slots.
+     */
+    public static Creator<StatusPagamentoEntity> CREATOR = new Creator<StatusPagamentoEntity>() {
+        @Override
+        public StatusPagamentoEntity createFromParcel(Parcel source) {
+            return new StatusPagamentoEntity(source);
+        }
+
+        @Override
+        public StatusPagamentoEntity[] newArray(int size) {
+            return new StatusPagamentoEntity[size];
+        }
+    };
 
     public StatusPagamentoEntity() {
 

@@ -10,7 +10,21 @@ public class StatusPedidoEntity implements Parcelable {
 
     private int id_pedido_status;
     private String ds_status;
-    public static Creator<StatusPedidoEntity> CREATOR = new StatusPedidoEntityCreator();
+    /**
+     * Instances are built through StatusPedidoEntity's public Parcel constructor. Arrays start with
+     * null slots.
+     */
+    public static Creator<StatusPedidoEntity> CREATOR = new Creator<StatusPedidoEntity>() {
+        @Override
+        public StatusPedidoEntity createFromParcel(Parcel source) {
+            return new StatusPedidoEntity(source);
+        }
+
+        @Override
+        public StatusPedidoEntity[] newArray(int size) {
+            return new StatusPedidoEntity[size];
+        }
+    };
 
     public StatusPedidoEntity() {
 

@@ -11,7 +11,20 @@ public class TamanhoEntity implements Parcelable {
     private Integer id_tamanho;
     private String ds_tamanho;
     private Float vl_tamanho;
-    public static final Creator<TamanhoEntity> CREATOR = new TamanhoEntityCreator();
+    /**
+     * Rebuilds TamanhoEntity through its Parcel constructor. Arrays start with null slots.
+     */
+    public static final Creator<TamanhoEntity> CREATOR = new Creator<TamanhoEntity>() {
+        @Override
+        public TamanhoEntity createFromParcel(Parcel source) {
+            return new TamanhoEntity(source);
+        }
+
+        @Override
+        public TamanhoEntity[] newArray(int size) {
+            return new TamanhoEntity[size];
+        }
+    };
 
     public TamanhoEntity(){}
 
