@@ -241,8 +241,6 @@ public class RestServiceBindingBase {
         T postedObject = null;
 
         try {
-            HttpHeaders httpHeaders = new HttpHeaders();
-
             // No headers are set, so the content type comes from the converter that serializes the
             // object.
             HttpEntity<?> entity =  new HttpEntity<Object>(object);

@@ -44,7 +44,7 @@ public abstract class AsyncTaskBase<Params, Progress, Result> extends AsyncTask<
     }
 
     public AsyncTaskBase(Context context) {
-        this(context, (TaskListener) null);
+        this(context, null);
     }
 
     public AsyncTaskBase(Context context, TaskListener listener) {
