@@ -17,6 +17,7 @@ import java.util.Map;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpRequest;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.client.ClientHttpRequestExecution;
 import org.springframework.http.client.ClientHttpRequestInterceptor;
 import org.springframework.http.client.ClientHttpResponse;
@@ -145,13 +146,13 @@ public class RestServiceBindingBase {
                 throw new Exception(mContext.getString(R.string.ResourceAccessException_SocketTimeoutException_ErrnoException), exception);
             }
         } else if (exception instanceof HttpClientErrorException) {
-            if (((HttpClientErrorException) exception).getStatusCode().value() == 404) {
+            if (((HttpClientErrorException) exception).getStatusCode() == HttpStatus.NOT_FOUND) {
                 throw new Exception(mContext.getString(R.string.HttpResponseException_404), exception);
             }
         } else if (exception instanceof HttpServerErrorException) {
-            if (((HttpServerErrorException) exception).getStatusCode().value() == 500) {
+            if (((HttpServerErrorException) exception).getStatusCode() == HttpStatus.INTERNAL_SERVER_ERROR) {
                 throw new Exception(mContext.getString(R.string.HttpResponseException_500), exception);
-            } else if (((HttpServerErrorException) exception).getStatusCode().value() == 502) {
+            } else if (((HttpServerErrorException) exception).getStatusCode() == HttpStatus.BAD_GATEWAY) {
                 throw new Exception(mContext.getString(R.string.HttpResponseException_502), exception);
             }
         } else if (exception instanceof RestClientException) {
