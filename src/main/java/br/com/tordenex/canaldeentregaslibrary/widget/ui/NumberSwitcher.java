@@ -34,26 +34,26 @@ public class NumberSwitcher extends LinearLayout {
     {
         // Both buttons share this object. 40dp is converted to pixels for the screen density, so
         // it is 80px at density 2.0.
-        LinearLayout.LayoutParams p1 = new LinearLayout.LayoutParams((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, context.getResources().getDisplayMetrics()), LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, context.getResources().getDisplayMetrics()), LayoutParams.WRAP_CONTENT);
 
         //Minus button
         btnMinus = new Button(context);
-        btnMinus.setLayoutParams(p1);
+        btnMinus.setLayoutParams(buttonParams);
         btnMinus.setText(" - ");
         btnMinus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         btnMinus.setOnClickListener(minusClick);
 
         //Plus button
         btnPlus = new Button(context);
-        btnPlus.setLayoutParams(p1);
+        btnPlus.setLayoutParams(buttonParams);
         btnPlus.setText(" + ");
         btnPlus.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         btnPlus.setOnClickListener(plusClick);
 
-        LinearLayout.LayoutParams p2 = new LinearLayout.LayoutParams((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, context.getResources().getDisplayMetrics()), LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams numberParams = new LinearLayout.LayoutParams((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, context.getResources().getDisplayMetrics()), LayoutParams.WRAP_CONTENT);
 
         tvNumber = new TextView(context);
-        tvNumber.setLayoutParams(p2);
+        tvNumber.setLayoutParams(numberParams);
         tvNumber.setGravity(Gravity.CENTER);
         tvNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
         tvNumber.setEnabled(false);
