@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 
 /**
  * The swipe-refresh container of the screens. The background tasks call show() and hide() around
- * their work. A listener of the renamed type (ba) is also an OnRefreshListener, so
- * setOnRefreshListener takes both.
+ * their work.
  */
 public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout {
 

@@ -29,7 +29,7 @@ public class CanalEntregasApiBidingTest extends ScreenTestBase {
     private final Context context = RuntimeEnvironment.getApplication();
     private final CanalEntregasApiBiding api = new CanalEntregasApiBiding(context, ConfigUtil.CE_BUSSERVICE_URL);
 
-    /** J37: the shop-side calls no screen makes, against an order placed through the same binding. */
+    /** The shop-side calls no screen makes, against an order placed through the same binding. */
     @Test
     public void shopLogsInListsItsOrdersAndChangesTheirStatuses() throws Exception {
         String cart = api.carrinhoCreate().getCarrinho().getHash_id();
