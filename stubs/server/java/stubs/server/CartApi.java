@@ -29,10 +29,10 @@ class CartApi {
         r.put("carrinho/getCarrinho", this::getCarrinho);
         r.put("carrinho/getItems", (in, out) -> {
             ObjectNode c = find(in);
-            out.set("items", c == null ? M.createArrayNode() : c.get("itens").deepCopy());
+            out.set("items", c == null ? MAPPER.createArrayNode() : c.get("itens").deepCopy());
         });
         r.put("carrinho/setEstabelecimento", (in, out) -> {
-            ObjectNode c = cart(in), e = st.shop(i(in, "id_estabelecimento"));
+            ObjectNode c = cart(in), e = st.shop(intOrNull(in, "id_estabelecimento"));
             if (e == null) throw new Fail("Estabelecimento não encontrado.");
             bind(c, e);
         });
@@ -41,7 +41,7 @@ class CartApi {
         r.put("carrinho/removeItem", (in, out) -> {
             ObjectNode c = cart(in);
             ArrayNode items = (ArrayNode) c.get("itens");
-            int at = -1, id = i0(in, "id_carrinho_item");
+            int at = -1, id = intOrZero(in, "id_carrinho_item");
             for (int k = 0; k < items.size(); k++) if (items.get(k).path("id_carrinho_item").asInt() == id) at = k;
             if (at < 0) throw new Fail("Item não encontrado no carrinho.");
             items.remove(at);
@@ -89,7 +89,7 @@ class CartApi {
     }
 
     ObjectNode find(JsonNode in) {
-        String hash = s(in, "hash_carrinho");
+        String hash = textOrNull(in, "hash_carrinho");
         return hash == null ? null : st.find("carrinhos", "hash_id", hash);
     }
 
@@ -106,13 +106,13 @@ class CartApi {
         if (c == null) {
             c = st.obj();
             c.put("id_carrinho", 0);
-            c.put("hash_id", s(in, "hash_carrinho"));
+            c.put("hash_id", textOrNull(in, "hash_carrinho"));
             c.put("fl_ativo", 0);
             c.putArray("itens");
         } else if (c.path("fl_ativo").asInt() == 1) {
             totals(c);
         }
-        ObjectNode e = st.shop(i(c, "id_estabelecimento"));
+        ObjectNode e = st.shop(intOrNull(c, "id_estabelecimento"));
         out.set("carrinho", json(c));
         out.set("items", c.get("itens").deepCopy());
         out.set("estabelecimento", e == null ? null : st.estabelecimento(e));
@@ -185,18 +185,18 @@ class CartApi {
 
     /** Unit = size price, or for half-and-half max(both flavours) + the shop's surcharge; plus complements. */
     void addProduto(JsonNode in, ObjectNode out) {
-        ObjectNode c = cart(in), p = st.find("produtos", "id", i(in, "id_produto"));
+        ObjectNode c = cart(in), p = st.find("produtos", "id", intOrNull(in, "id_produto"));
         if (p == null || !active(p)) throw new Fail("Produto não encontrado.");
         sameShop(c, p);
-        ObjectNode size = size(p, i0(in, "id_tamanho"));
+        ObjectNode size = size(p, intOrZero(in, "id_tamanho"));
         if (size == null) throw new Fail("Tamanho inválido para este produto.");
-        int qtd = i0(in, "qtd");
+        int qtd = intOrZero(in, "qtd");
         if (qtd < 1) throw new Fail("Quantidade inválida.");
         ObjectNode it = item(c, p, size, qtd, text(in, "observacao"), complements(in, p));
         double unit = size.path("vl_tamanho").asDouble();
-        if (i0(in, "fl_meio_sabor") == 1) {
+        if (intOrZero(in, "fl_meio_sabor") == 1) {
             if (p.path("fl_meio_sabor").asInt() != 1) throw new Fail("Este produto não pode ser pedido meio a meio.");
-            int other = i0(in, "id_meio_sabor");
+            int other = intOrZero(in, "id_meio_sabor");
             ObjectNode q = st.productOfSize(other);
             ObjectNode half = q == null ? null : size(q, other);
             if (half == null || !active(q) || q.path("fl_meio_sabor").asInt() != 1 || q.path("id_estabelecimento").asInt() != p.path("id_estabelecimento").asInt()
@@ -215,11 +215,11 @@ class CartApi {
 
     /** Promotions need a logged-in user with the points they cost; the points are spent at checkout. */
     void addPromocao(JsonNode in, ObjectNode out) {
-        ObjectNode c = cart(in), u = st.user(s(in, "hash_usuario"));
+        ObjectNode c = cart(in), u = st.user(textOrNull(in, "hash_usuario"));
         if (u == null) throw new Fail("Faça login para aproveitar as promoções.");
-        ObjectNode pr = st.find("promocoes", "id_promocao", i(in, "id_promocao"));
+        ObjectNode pr = st.find("promocoes", "id_promocao", intOrNull(in, "id_promocao"));
         if (pr == null || !st.promoActive(pr)) throw new Fail("Promoção indisponível.");
-        int qtd = i0(in, "qtd");
+        int qtd = intOrZero(in, "qtd");
         if (qtd < 1) throw new Fail("Quantidade inválida.");
         int inCart = 0, points = 0;
         for (JsonNode it : c.get("itens")) {
@@ -244,10 +244,10 @@ class CartApi {
     }
 
     void setEndereco(JsonNode in, ObjectNode out) {
-        ObjectNode c = cart(in), a = st.find("enderecos", "id", i(in, "id_endereco"));
+        ObjectNode c = cart(in), a = st.find("enderecos", "id", intOrNull(in, "id_endereco"));
         if (c.path("id_usuario").isNull()) throw new Fail("Faça login antes de escolher o endereço.");
         if (a == null || a.path("user_id").asInt() != c.path("id_usuario").asInt()) throw new Fail("Endereço não encontrado.");
-        ObjectNode e = st.shop(i(c, "id_estabelecimento"));
+        ObjectNode e = st.shop(intOrNull(c, "id_estabelecimento"));
         if (e == null) throw new Fail("Escolha um estabelecimento antes do endereço.");
         if (st.area(e, a.path("id_bairro").asInt()) == null) {
             c.putNull("id_endereco");
@@ -260,7 +260,7 @@ class CartApi {
 
     /** The delivery area (fee and time) of the cart's address, or null. */
     ObjectNode cartArea(ObjectNode c) {
-        ObjectNode a = st.find("enderecos", "id", i(c, "id_endereco")), e = st.shop(i(c, "id_estabelecimento"));
+        ObjectNode a = st.find("enderecos", "id", intOrNull(c, "id_endereco")), e = st.shop(intOrNull(c, "id_estabelecimento"));
         return a == null || e == null || a.path("user_id").asInt() != c.path("id_usuario").asInt() ? null : st.area(e, a.path("id_bairro").asInt());
     }
 
@@ -270,7 +270,7 @@ class CartApi {
         for (JsonNode it : c.get("itens")) sub += it.path("preco_produto").asDouble() * it.path("qtd_produto").asInt();
         ObjectNode area = cartArea(c);
         if (area == null) c.putNull("id_endereco");
-        ObjectNode cupom = st.find("cupons", "id_cupom", i(c, "id_cupom"));
+        ObjectNode cupom = st.find("cupons", "id_cupom", intOrNull(c, "id_cupom"));
         double fee = area == null ? 0 : area.path("vr_valor_entrega").asDouble(), off = cupom == null ? 0 : discount(cupom, sub);
         c.put("te_previsto_entrega", area == null ? null : area.path("te_previsto_entrega").asText());
         c.put("subtotal", money(sub));
@@ -290,24 +290,24 @@ class CartApi {
             throw new Fail("Este cupom não vale para este estabelecimento.");
         int used = 0;
         for (ObjectNode p : st.where("pedidos", "id_usuario", u.path("id").asInt()))
-            if (p.path("_").path("id_cupom").asInt() == cupom.path("id_cupom").asInt() && p.path("id_pedido_status").asInt() != 5) used++;
+            if (p.path("_").path("id_cupom").asInt() == cupom.path("id_cupom").asInt() && p.path("id_pedido_status").asInt() != OrderApi.CANCELADO) used++;
         if (used >= cupom.path("uso_por_usuario").asInt(1)) throw new Fail("Você já usou este cupom.");
     }
 
     void checkout(JsonNode in, ObjectNode out) {
         ObjectNode c = cart(in);
         if (c.get("itens").size() == 0) throw new Fail("O carrinho está vazio.");
-        ObjectNode e = st.shop(i(c, "id_estabelecimento"));
+        ObjectNode e = st.shop(intOrNull(c, "id_estabelecimento"));
         if (e == null) throw new Fail("O carrinho não tem estabelecimento.");
         ObjectNode u = st.needUser(in);
         if (!c.path("id_usuario").isNull() && c.path("id_usuario").asInt() != u.path("id").asInt()) throw new Fail("Este carrinho é de outro usuário.");
         c.put("id_usuario", u.path("id").asInt());
-        int metodo = i0(in, "id_metodo_entrega");
+        int metodo = intOrZero(in, "id_metodo_entrega");
         if (metodo != 1 && metodo != 2) throw new Fail("Escolha entre entrega e retirada no balcão.");
         ObjectNode address = null;
         if (metodo == 1) {
             if (!e.path("fl_delivery").asBoolean()) throw new Fail("Este estabelecimento não faz entregas.");
-            address = st.find("enderecos", "id", i(in, "id_endereco"));
+            address = st.find("enderecos", "id", intOrNull(in, "id_endereco"));
             if (address == null || address.path("user_id").asInt() != u.path("id").asInt()) throw new Fail("Informe um endereço de entrega válido.");
             if (st.area(e, address.path("id_bairro").asInt()) == null) throw new Fail("O estabelecimento não entrega neste endereço.");
             c.put("id_endereco", address.path("id").asInt());
@@ -318,7 +318,7 @@ class CartApi {
             ObjectNode p = st.find("produtos", "id", it.path("id_produto").asInt());
             if (!sells(p, metodo)) throw new Fail(p.path("nome").asText() + " não está disponível para " + (metodo == 1 ? "entrega." : "retirada no balcão."));
         }
-        int pagamento = i0(in, "id_forma_pagamento");
+        int pagamento = intOrZero(in, "id_forma_pagamento");
         boolean accepted = false;
         for (JsonNode id : e.path("pagamentos")) accepted |= id.asInt() == pagamento;
         if (pagamento == 1 ? !e.path("fl_pag_seguro").asBoolean() : !accepted) throw new Fail("Escolha uma forma de pagamento aceita pelo estabelecimento.");
@@ -326,13 +326,13 @@ class CartApi {
         ObjectNode area = metodo == 1 ? st.area(e, address.path("id_bairro").asInt()) : null;
         double sub = c.path("subtotal").asDouble(), fee = area == null ? 0 : area.path("vr_valor_entrega").asDouble();
         double total = money(Math.max(0, sub + fee - c.path("vr_desconto").asDouble()));
-        Double troco = d(in, "troco_para");
+        Double troco = decimalOrNull(in, "troco_para");
         if (pagamento == 63 && (troco == null || troco <= total)) throw new Fail("O troco deve ser para um valor maior que o total do pedido (" + reais(total) + ").");
         double minimo = e.path("minimo_entrega").asDouble();
         if (metodo == 1 && sub < minimo) throw new Fail("O pedido mínimo para entrega é " + reais(minimo) + ".");
         String horario = metodo == 1 ? "horario_delivery" : "horario_balcao";
         LocalDateTime agenda = null;
-        if (i0(in, "programar_entrega") == 1) {
+        if (intOrZero(in, "programar_entrega") == 1) {
             if (!"1".equals(e.path("fl_entrega_programada").asText())) throw new Fail("Este estabelecimento não aceita pedidos agendados.");
             try {
                 agenda = LocalDateTime.parse(text(in, "data_entrega"), AGENDA);
@@ -346,7 +346,7 @@ class CartApi {
         }
         String email = text(in, "usuario_email"), tel = text(in, "usuario_telefone");
         if (email.isEmpty() || tel.isEmpty()) throw new Fail("Informe e-mail e telefone para contato.");
-        ObjectNode cupom = st.find("cupons", "id_cupom", i(c, "id_cupom"));
+        ObjectNode cupom = st.find("cupons", "id_cupom", intOrNull(c, "id_cupom"));
         if (cupom != null) checkCoupon(cupom, c, u);
         ObjectNode p = new OrderApi(st).create(c, e, u, address, area, metodo, pagamento, troco, agenda, in);
         c.put("fl_ativo", 0);

@@ -22,17 +22,17 @@ class CatalogApi {
 
     void routes(Map<String, ServerStub.Handler> r) {
         r.put("helloWorld", (in, out) -> {
-            out.put("mensagem", s(in, "mensagem"));
-            out.put("mr", "Olá! Recebi: " + s(in, "mensagem"));
+            out.put("mensagem", textOrNull(in, "mensagem"));
+            out.put("mr", "Olá! Recebi: " + textOrNull(in, "mensagem"));
         });
-        r.put("getEstados", (in, out) -> out.putArray("estados").addAll(copies(st.t("estados"))));
+        r.put("getEstados", (in, out) -> out.putArray("estados").addAll(copies(st.rows("estados"))));
         r.put("buscarCidadesAtendidas", this::buscarCidadesAtendidas);
         r.put("buscarCidade", this::buscarCidade);
         r.put("buscarBairro", this::buscarBairro);
         r.put("regiao/cep", this::regiao);
         r.put("buscarEstabelecimentos", this::buscarEstabelecimentos);
         r.put("estabelecimento/get", (in, out) -> {
-            ObjectNode e = st.shop(i(in, "id_estabelecimento"));
+            ObjectNode e = st.shop(intOrNull(in, "id_estabelecimento"));
             if (e == null) throw new Fail("Estabelecimento não encontrado.");
             out.set("estabelecimento", st.estabelecimento(e));
         });
@@ -40,7 +40,7 @@ class CatalogApi {
         r.put("getMeioSabor", this::getMeioSabor);
         r.put("getPromocoes", (in, out) -> {
             ArrayNode list = out.putArray("promocoes");
-            for (ObjectNode pr : st.t("promocoes")) if (st.promoActive(pr)) list.add(st.promocao(pr));
+            for (ObjectNode pr : st.rows("promocoes")) if (st.promoActive(pr)) list.add(st.promocao(pr));
         });
     }
 
@@ -52,21 +52,21 @@ class CatalogApi {
 
     void buscarCidadesAtendidas(JsonNode in, ObjectNode out) {
         ArrayNode list = out.putArray("cidades");
-        for (ObjectNode c : st.t("cidades"))
+        for (ObjectNode c : st.rows("cidades"))
             if (!st.where("estabelecimentos", "id_cidade", c.path("id").asInt()).isEmpty()) list.add(c.deepCopy());
     }
 
     /** estado may be a UF or a fragment of the city's name; nome and cep narrow further. */
     void buscarCidade(JsonNode in, ObjectNode out) {
-        String estado = text(in, "estado"), nome = fold(s(in, "nome"));
+        String estado = text(in, "estado"), nome = fold(textOrNull(in, "nome"));
         boolean uf = st.find("estados", "UF", estado.toUpperCase()) != null;
-        ObjectNode cep = st.cepRow(s(in, "cep"));
+        ObjectNode cep = st.cepRow(textOrNull(in, "cep"));
         ArrayNode list = out.putArray("cidades");
-        for (ObjectNode c : st.t("cidades")) {
+        for (ObjectNode c : st.rows("cidades")) {
             String name = fold(c.path("cidade").asText());
             if (uf ? !c.path("uf").asText().equalsIgnoreCase(estado) : !name.contains(fold(estado))) continue;
             if (!name.contains(nome)) continue;
-            if (s(in, "cep") != null && (cep == null || cityOf(cep) != c.path("id").asInt())) continue;
+            if (textOrNull(in, "cep") != null && (cep == null || cityOf(cep) != c.path("id").asInt())) continue;
             list.add(c.deepCopy());
         }
     }
@@ -77,7 +77,7 @@ class CatalogApi {
 
     /** The app may send a UF in "bairro" and a name fragment in "cep": both are tolerated. */
     void buscarBairro(JsonNode in, ObjectNode out) {
-        Integer cidade = i(in, "id_cidade");
+        Integer cidade = intOrNull(in, "id_cidade");
         String bairro = text(in, "bairro"), cep = text(in, "cep");
         String name = bairro.length() == 2 && st.find("estados", "UF", bairro.toUpperCase()) != null ? "" : fold(bairro);
         Integer byCep = null;
@@ -88,7 +88,7 @@ class CatalogApi {
             name = fold(cep);
         }
         List<ObjectNode> found = new ArrayList<>();
-        for (ObjectNode b : st.t("bairros")) {
+        for (ObjectNode b : st.rows("bairros")) {
             if (cidade != null && b.path("id_cidade").asInt() != cidade) continue;
             if (byCep != null && b.path("id_bairro").asInt() != byCep) continue;
             if (fold(b.path("bairro").asText()).contains(name)) found.add(b.deepCopy());
@@ -98,7 +98,7 @@ class CatalogApi {
     }
 
     void regiao(JsonNode in, ObjectNode out) {
-        ObjectNode row = st.cepRow(s(in, "cep"));
+        ObjectNode row = st.cepRow(textOrNull(in, "cep"));
         if (row == null) throw new Fail("CEP não encontrado.");
         ObjectNode b = st.find("bairros", "id_bairro", row.path("id_bairro").asInt());
         ObjectNode cep = row.deepCopy();
@@ -111,10 +111,10 @@ class CatalogApi {
 
     /** tipo_entrega 1: shops delivering to the bairro (or city); 2: shops with counter service in the city. */
     void buscarEstabelecimentos(JsonNode in, ObjectNode out) {
-        Integer tipo = i(in, "tipo_entrega"), cidade = i(in, "id_cidade"), bairro = i(in, "id_bairro"), sub = i(in, "id_subcategoria");
+        Integer tipo = intOrNull(in, "tipo_entrega"), cidade = intOrNull(in, "id_cidade"), bairro = intOrNull(in, "id_bairro"), sub = intOrNull(in, "id_subcategoria");
         boolean none = false;
         if (!text(in, "cep").isEmpty()) {
-            ObjectNode row = st.cepRow(s(in, "cep"));
+            ObjectNode row = st.cepRow(textOrNull(in, "cep"));
             none = row == null;
             if (row != null) {
                 bairro = row.path("id_bairro").asInt();
@@ -126,7 +126,7 @@ class CatalogApi {
             cidade = b == null ? -1 : b.path("id_cidade").asInt();
         }
         List<ObjectNode> shops = new ArrayList<>();
-        for (ObjectNode e : none ? new ArrayList<ObjectNode>() : st.t("estabelecimentos")) {
+        for (ObjectNode e : none ? new ArrayList<ObjectNode>() : st.rows("estabelecimentos")) {
             boolean delivers = e.path("fl_delivery").asBoolean() && e.path("areas").size() > 0;
             boolean counter = e.path("horario_balcao").size() > 0;
             if (cidade != null && e.path("id_cidade").asInt() != cidade) continue;
@@ -147,8 +147,8 @@ class CatalogApi {
     }
 
     void buscarProdutos(JsonNode in, ObjectNode out) {
-        Integer shop = i(in, "id_estabelecimento"), tipo = i(in, "tipo_entrega"), cat = i(in, "id_categoria");
-        Double min = d(in, "min_preco"), max = d(in, "max_preco");
+        Integer shop = intOrNull(in, "id_estabelecimento"), tipo = intOrNull(in, "tipo_entrega"), cat = intOrNull(in, "id_categoria");
+        Double min = decimalOrNull(in, "min_preco"), max = decimalOrNull(in, "max_preco");
         if (st.shop(shop) == null) throw new Fail("Estabelecimento não encontrado.");
         ArrayNode list = out.putArray("produtos");
         for (ObjectNode p : st.where("produtos", "id_estabelecimento", shop)) {
@@ -161,7 +161,7 @@ class CatalogApi {
 
     /** Other half-and-half products of the shop with a size of the same name; the product itself if none. */
     void getMeioSabor(JsonNode in, ObjectNode out) {
-        int id = i0(in, "id_tamanho");
+        int id = intOrZero(in, "id_tamanho");
         ObjectNode p = st.productOfSize(id);
         if (p == null) throw new Fail("Tamanho não encontrado.");
         String ds = size(p, id).path("ds_tamanho").asText();
@@ -201,12 +201,12 @@ class CatalogApi {
             return out;
         }
         List<ObjectNode> near = new ArrayList<>();
-        for (ObjectNode g : st.t("geo")) if (meters(lat, lng, g) <= 300) near.add(g);
+        for (ObjectNode g : st.rows("geo")) if (meters(lat, lng, g) <= 300) near.add(g);
         near.sort(Comparator.comparingDouble(g -> meters(lat, lng, g)));
         for (ObjectNode g : near) results.add(address(g));
         // Like Google on land with no street address near: the city around the point (no CEP), within 20 km.
         ObjectNode city = null;
-        for (ObjectNode g : st.t("geo"))
+        for (ObjectNode g : st.rows("geo"))
             if (near.isEmpty() && meters(lat, lng, g) <= 20000 && (city == null || meters(lat, lng, g) < meters(lat, lng, city))) city = g;
         if (city != null) results.add(locality(city));
         out.put("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");

@@ -38,7 +38,7 @@ class OrderApi {
             out.put("mr", "Pedido cancelado.");
         });
         r.put("admin/get_pedidos", (in, out) -> {
-            ObjectNode e = st.shopByToken(s(in, "hash_usuario"));
+            ObjectNode e = st.shopByToken(textOrNull(in, "hash_usuario"));
             List<ObjectNode> list = filter(shopOrders(e), in);
             out.set("estabelecimento", st.estabelecimento(e));
             out.set("params", params(list));
@@ -46,7 +46,7 @@ class OrderApi {
         });
         r.put("pedido/alterar_status_pedido", (in, out) -> {
             ObjectNode p = shopOrder(in);
-            int status = i0(in, "id_status_pedido");
+            int status = intOrZero(in, "id_status_pedido");
             if (st.find("status_pedido", "id_pedido_status", status) == null) throw new Fail("Status do pedido inválido.");
             if (p.path("id_pedido_status").asInt() == CANCELADO) throw new Fail("Este pedido foi cancelado.");
             if (status == CANCELADO) cancel(p);
@@ -56,33 +56,33 @@ class OrderApi {
         });
         r.put("pedido/alterar_status_pagamento", (in, out) -> {
             ObjectNode p = shopOrder(in);
-            int status = i0(in, "id_status_pagamento");
+            int status = intOrZero(in, "id_status_pagamento");
             if (st.find("status_pagamento", "id_status_pagamento", status) == null) throw new Fail("Status do pagamento inválido.");
             payment(p, status);
         });
     }
 
     ObjectNode order(JsonNode in) {
-        ObjectNode p = st.find("pedidos", "id_pedido", i(in, "id_pedido"));
+        ObjectNode p = st.find("pedidos", "id_pedido", intOrNull(in, "id_pedido"));
         if (p == null) throw new Fail("Pedido não encontrado.");
         return p;
     }
 
     ObjectNode shopOrder(JsonNode in) {
-        ObjectNode e = st.shopByToken(s(in, "hash_usuario")), p = order(in);
+        ObjectNode e = st.shopByToken(textOrNull(in, "hash_usuario")), p = order(in);
         if (p.path("_").path("id_estabelecimento").asInt() != e.path("id").asInt()) throw new Fail("Este pedido não é deste estabelecimento.");
         return p;
     }
 
     List<ObjectNode> shopOrders(ObjectNode e) {
         List<ObjectNode> out = new ArrayList<>();
-        for (ObjectNode p : st.t("pedidos")) if (p.path("_").path("id_estabelecimento").asInt() == e.path("id").asInt()) out.add(p);
+        for (ObjectNode p : st.rows("pedidos")) if (p.path("_").path("id_estabelecimento").asInt() == e.path("id").asInt()) out.add(p);
         return out;
     }
 
     /** Optional filters, newest first. */
     static List<ObjectNode> filter(List<ObjectNode> orders, JsonNode in) {
-        Integer e = i(in, "id_estabelecimento"), status = i(in, "id_pedido_status"), pay = i(in, "id_status_pagamento");
+        Integer e = intOrNull(in, "id_estabelecimento"), status = intOrNull(in, "id_pedido_status"), pay = intOrNull(in, "id_status_pagamento");
         List<ObjectNode> out = new ArrayList<>();
         for (ObjectNode p : orders) {
             if (e != null && p.path("_").path("id_estabelecimento").asInt() != e) continue;
@@ -93,7 +93,7 @@ class OrderApi {
     }
 
     ArrayNode json(List<ObjectNode> orders) {
-        ArrayNode out = M.createArrayNode();
+        ArrayNode out = MAPPER.createArrayNode();
         for (ObjectNode p : orders) out.add(json(p));
         return out;
     }
@@ -120,8 +120,8 @@ class OrderApi {
         o.putArray("bairros");
         o.putArray("cidades");
         o.putArray("estabelecimentos").addAll(shops.values());
-        o.putArray("pedido_status").addAll(CatalogApi.copies(st.t("status_pedido")));
-        o.putArray("status_pagamento").addAll(CatalogApi.copies(st.t("status_pagamento")));
+        o.putArray("pedido_status").addAll(CatalogApi.copies(st.rows("status_pedido")));
+        o.putArray("status_pagamento").addAll(CatalogApi.copies(st.rows("status_pagamento")));
         o.putArray("usuarios").addAll(users.values());
         return o;
     }
@@ -197,14 +197,14 @@ class OrderApi {
             o.put("vr_valor", money(unit * qtd));
             o.set("id_promocao", it.get("id_promocao").deepCopy());
             points += it.path("pontos").asInt();
-            ObjectNode pr = st.find("promocoes", "id_promocao", i(it, "id_promocao"));
+            ObjectNode pr = st.find("promocoes", "id_promocao", intOrNull(it, "id_promocao"));
             if (pr != null) pr.put("qt_itens_vendido", pr.path("qt_itens_vendido").asInt() + qtd);
         }
         u.put("pontos", u.path("pontos").asInt() - points);
         ObjectNode x = p.putObject("_");
         x.put("id_estabelecimento", e.path("id").asInt());
         x.set("endereco", address == null ? null : st.endereco(address));
-        x.put("id_cupom", i(c, "id_cupom"));
+        x.put("id_cupom", intOrNull(c, "id_cupom"));
         x.put("email", text(in, "usuario_email"));
         x.put("telefone1", text(in, "usuario_telefone"));
         x.put("telefone2", text(in, "usuario_telefone2"));
@@ -221,7 +221,7 @@ class OrderApi {
         u.put("pontos", u.path("pontos").asInt() + p.path("_").path("pontos").asInt());
         ((ObjectNode) p.get("_")).put("pontos", 0);
         for (JsonNode it : p.get("pedido_items")) {
-            ObjectNode pr = st.find("promocoes", "id_promocao", i(it, "id_promocao"));
+            ObjectNode pr = st.find("promocoes", "id_promocao", intOrNull(it, "id_promocao"));
             if (pr != null) pr.put("qt_itens_vendido", pr.path("qt_itens_vendido").asInt() - it.path("qtd_item").asInt());
         }
     }

@@ -114,7 +114,7 @@ public class ServerStub {
             synchronized (store) {
                 try {
                     byte[] body = ex.getRequestBody().readAllBytes();
-                    JsonNode in = body.length == 0 ? store.obj() : Store.M.readTree(body);
+                    JsonNode in = body.length == 0 ? store.obj() : Store.MAPPER.readTree(body);
                     if (in == null || !in.isObject()) throw new Store.Fail("Requisição inválida.");
                     out.put("cr", 1);
                     out.put("mr", "OK");
@@ -129,7 +129,7 @@ public class ServerStub {
                 }
             }
         }
-        send(ex, code, "application/json; charset=UTF-8", Store.M.writeValueAsBytes(out));
+        send(ex, code, "application/json; charset=UTF-8", Store.MAPPER.writeValueAsBytes(out));
     }
 
     private ObjectNode fail(String message) {
@@ -148,7 +148,7 @@ public class ServerStub {
         synchronized (store) {
             out = catalog.geocode(latlng);
         }
-        send(ex, 200, "application/json; charset=UTF-8", Store.M.writeValueAsBytes(out));
+        send(ex, 200, "application/json; charset=UTF-8", Store.MAPPER.writeValueAsBytes(out));
     }
 
     private void pagseguro(HttpExchange ex) throws IOException {

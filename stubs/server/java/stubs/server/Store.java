@@ -20,7 +20,7 @@ import java.util.Set;
 
 /** Tables seeded from data.json (classpath root); carts and orders live here too. */
 class Store {
-    static final ObjectMapper M = new ObjectMapper();
+    static final ObjectMapper MAPPER = new ObjectMapper();
     static final ZoneOffset BRT = ZoneOffset.ofHours(-3);
     static final DateTimeFormatter DT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] DIAS = {"", "Domingo", "Segunda-feira", "Terça-feira", "Quarta-feira", "Quinta-feira", "Sexta-feira", "Sábado"};
@@ -37,7 +37,7 @@ class Store {
 
     void load() {
         try (InputStream in = Store.class.getResourceAsStream("/data.json")) {
-            db = (ObjectNode) M.readTree(in);
+            db = (ObjectNode) MAPPER.readTree(in);
         } catch (Exception e) {
             throw new IllegalStateException("data.json não pôde ser lido", e);
         }
@@ -49,18 +49,18 @@ class Store {
 
     // ---- request values (map requests send everything as strings)
 
-    static String s(JsonNode in, String key) {
+    static String textOrNull(JsonNode in, String key) {
         JsonNode n = in.get(key);
         return n == null || n.isNull() ? null : n.asText();
     }
 
     static String text(JsonNode in, String key) {
-        String v = s(in, key);
+        String v = textOrNull(in, key);
         return v == null ? "" : v.trim();
     }
 
-    static Integer i(JsonNode in, String key) {
-        String v = s(in, key);
+    static Integer intOrNull(JsonNode in, String key) {
+        String v = textOrNull(in, key);
         if (v == null || v.trim().isEmpty()) return null;
         try {
             return (int) Double.parseDouble(v.trim());
@@ -69,13 +69,13 @@ class Store {
         }
     }
 
-    static int i0(JsonNode in, String key) {
-        Integer v = i(in, key);
+    static int intOrZero(JsonNode in, String key) {
+        Integer v = intOrNull(in, key);
         return v == null ? 0 : v;
     }
 
-    static Double d(JsonNode in, String key) {
-        String v = s(in, key);
+    static Double decimalOrNull(JsonNode in, String key) {
+        String v = textOrNull(in, key);
         if (v == null || v.trim().isEmpty()) return null;
         try {
             return Double.parseDouble(v.trim().replace(',', '.'));
@@ -103,10 +103,10 @@ class Store {
     // ---- tables
 
     ObjectNode obj() {
-        return M.createObjectNode();
+        return MAPPER.createObjectNode();
     }
 
-    List<ObjectNode> t(String table) {
+    List<ObjectNode> rows(String table) {
         List<ObjectNode> out = new ArrayList<>();
         for (JsonNode n : db.get(table)) out.add((ObjectNode) n);
         return out;
@@ -114,13 +114,13 @@ class Store {
 
     ObjectNode find(String table, String key, Object value) {
         if (value == null) return null;
-        for (ObjectNode n : t(table)) if (n.path(key).asText().equals(String.valueOf(value))) return n;
+        for (ObjectNode n : rows(table)) if (n.path(key).asText().equals(String.valueOf(value))) return n;
         return null;
     }
 
     List<ObjectNode> where(String table, String key, Object value) {
         List<ObjectNode> out = new ArrayList<>();
-        for (ObjectNode n : t(table)) if (n.path(key).asText().equals(String.valueOf(value))) out.add(n);
+        for (ObjectNode n : rows(table)) if (n.path(key).asText().equals(String.valueOf(value))) out.add(n);
         return out;
     }
 
@@ -131,7 +131,7 @@ class Store {
 
     int nextId(String table, String key) {
         int max = 0;
-        for (ObjectNode n : t(table)) max = Math.max(max, n.path(key).asInt());
+        for (ObjectNode n : rows(table)) max = Math.max(max, n.path(key).asInt());
         return max + 1;
     }
 
@@ -163,7 +163,7 @@ class Store {
     }
 
     ObjectNode needUser(JsonNode in) {
-        ObjectNode u = user(s(in, "hash_usuario"));
+        ObjectNode u = user(textOrNull(in, "hash_usuario"));
         if (u == null) throw new Fail("Usuário não encontrado. Faça login novamente.");
         return u;
     }
@@ -173,7 +173,7 @@ class Store {
     }
 
     ObjectNode shopByToken(String hash) {
-        for (ObjectNode e : t("estabelecimentos")) if (e.path("admin").path("hash").asText().equals(hash)) return e;
+        for (ObjectNode e : rows("estabelecimentos")) if (e.path("admin").path("hash").asText().equals(hash)) return e;
         throw new Fail("Acesso negado: faça login como estabelecimento.");
     }
 
@@ -189,7 +189,7 @@ class Store {
 
     /** The product that owns a size row. */
     ObjectNode productOfSize(int idTamanho) {
-        for (ObjectNode p : t("produtos")) if (size(p, idTamanho) != null) return p;
+        for (ObjectNode p : rows("produtos")) if (size(p, idTamanho) != null) return p;
         return null;
     }
 
@@ -277,7 +277,7 @@ class Store {
     }
 
     ArrayNode horarios(JsonNode ranges) {
-        ArrayNode out = M.createArrayNode();
+        ArrayNode out = MAPPER.createArrayNode();
         for (JsonNode h : ranges)
             for (JsonNode dia : h.path("dias")) {
                 ObjectNode o = out.addObject();
@@ -317,7 +317,7 @@ class Store {
         o.put("vr_desconto", money(price - promo));
         o.put("vr_preco_produto", promo);
         o.put("valor_produto", price);
-        o.put("fl_centro_custo", s(pr, "fl_centro_custo"));
+        o.put("fl_centro_custo", textOrNull(pr, "fl_centro_custo"));
         o.put("nome_produto", p.path("nome").asText());
         o.put("nome_estabelecimento", shop.path("nome").asText());
         o.put("descricao_produto", p.path("descricao").asText());

@@ -23,7 +23,7 @@ class UserApi {
         r.put("loginSite", (in, out) -> out.put("userToken", login(in).path("hash").asText()));
         r.put("loginFacebook", this::loginFacebook);
         r.put("estabelecimento/login", (in, out) -> {
-            for (ObjectNode e : st.t("estabelecimentos")) {
+            for (ObjectNode e : st.rows("estabelecimentos")) {
                 JsonNode a = e.path("admin");
                 if (a.path("email").asText().equalsIgnoreCase(text(in, "email")) && a.path("senha").asText().equals(text(in, "senha"))) {
                     out.put("userToken", a.path("hash").asText());
@@ -61,11 +61,11 @@ class UserApi {
             out.put("id_endereco", a.path("id").asInt());
         });
         r.put("usuario/atualizaEndereco", (in, out) -> fill(own(in), in));
-        r.put("usuario/removeEndereco", (in, out) -> ((ArrayNode) st.db.get("enderecos")).remove(st.t("enderecos").indexOf(own(in))));
+        r.put("usuario/removeEndereco", (in, out) -> ((ArrayNode) st.db.get("enderecos")).remove(st.rows("enderecos").indexOf(own(in))));
     }
 
     ObjectNode byEmail(String email) {
-        for (ObjectNode u : st.t("usuarios")) if (!email.isEmpty() && u.path("email").asText().equalsIgnoreCase(email)) return u;
+        for (ObjectNode u : st.rows("usuarios")) if (!email.isEmpty() && u.path("email").asText().equalsIgnoreCase(email)) return u;
         return null;
     }
 
@@ -125,31 +125,31 @@ class UserApi {
             ObjectNode other = byEmail(email);
             if (other != null && other != u) throw new Fail("Já existe um usuário cadastrado com este e-mail.");
         }
-        for (String k : new String[]{"nome", "sobrenome", "email", "telefone1", "telefone2"}) if (s(in, k) != null) u.put(k, text(in, k));
+        for (String k : new String[]{"nome", "sobrenome", "email", "telefone1", "telefone2"}) if (textOrNull(in, k) != null) u.put(k, text(in, k));
         if (!text(in, "senha").isEmpty()) u.put("senha", text(in, "senha"));
     }
 
     /** The user's address named by id_endereco. */
     ObjectNode own(JsonNode in) {
-        ObjectNode u = st.needUser(in), a = st.find("enderecos", "id", i(in, "id_endereco"));
+        ObjectNode u = st.needUser(in), a = st.find("enderecos", "id", intOrNull(in, "id_endereco"));
         if (a == null || a.path("user_id").asInt() != u.path("id").asInt()) throw new Fail("Endereço não encontrado.");
         return a;
     }
 
     /** Copies the address fields of an add/update request; the city comes from the bairro. */
     void fill(ObjectNode a, JsonNode in) {
-        String rua = text(in, "logradouro"), cep = digits(s(in, "cep"));
-        ObjectNode b = st.find("bairros", "id_bairro", i(in, "id_bairro"));
+        String rua = text(in, "logradouro"), cep = digits(textOrNull(in, "cep"));
+        ObjectNode b = st.find("bairros", "id_bairro", intOrNull(in, "id_bairro"));
         if (rua.isEmpty()) throw new Fail("Informe o logradouro.");
         if (cep.length() != 8) throw new Fail("CEP inválido.");
         if (b == null) throw new Fail("Bairro não encontrado.");
-        Integer cidade = i(in, "id_cidade");
+        Integer cidade = intOrNull(in, "id_cidade");
         if (cidade != null && cidade > 0 && cidade != b.path("id_cidade").asInt()) throw new Fail("O bairro não pertence à cidade informada.");
         a.put("cep", cep);
         a.put("logradouro", rua);
         a.put("numero", text(in, "numero"));
         a.put("complemento", text(in, "complemento"));
-        a.put("fl_principal", i0(in, "fl_principal") == 1 ? 1 : 0);
+        a.put("fl_principal", intOrZero(in, "fl_principal") == 1 ? 1 : 0);
         a.put("id_bairro", b.path("id_bairro").asInt());
         if (a.path("fl_principal").asInt() == 1)
             for (ObjectNode o : st.where("enderecos", "user_id", a.path("user_id").asInt())) if (o != a) o.put("fl_principal", 0);
