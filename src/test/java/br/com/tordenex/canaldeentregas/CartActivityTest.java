@@ -111,6 +111,11 @@ public class CartActivityTest extends ScreenTestBase {
 
         rows.getChildAt(0).performLongClick();
         assertEquals("1", cart.actionModeController.getActionMode().getTitle().toString());
+        // The proceed button takes off while the action mode shows: faded out, its visibility untouched.
+        View fab = cart.findViewById(R.id.fabProceedCheckout);
+        finishAnimations();
+        assertEquals(0f, fab.getAlpha(), 0.001f);
+        assertEquals(View.VISIBLE, fab.getVisibility());
         rows.getChildAt(1).performClick();
         assertEquals("2", cart.actionModeController.getActionMode().getTitle().toString());
         rows.getChildAt(0).performClick();
@@ -119,6 +124,9 @@ public class CartActivityTest extends ScreenTestBase {
         idle();
 
         assertNull(cart.actionModeController.getActionMode());
+        // and lands again once the mode is gone.
+        finishAnimations();
+        assertEquals(1f, fab.getAlpha(), 0.001f);
         assertEquals(1, rows.getChildCount());
         assertEquals("Pizza Margherita", text(rows.getChildAt(0), R.id.tvProductName));
         assertEquals("Qtd: 2", text(rows.getChildAt(0), R.id.tvQtd));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
@@ -90,6 +91,11 @@ public class ProductDetailsActivityTest extends ScreenTestBase {
         activity.findViewById(R.id.cbHalfDeal).performClick();
         idle();
         Spinner flavours = activity.findViewById(R.id.spnHalfSize);
+        // The flavour spinner shows and slides in down to its place.
+        finishAnimations();
+        assertEquals(View.VISIBLE, flavours.getVisibility());
+        assertEquals(1f, flavours.getAlpha(), 0.001f);
+        assertEquals(0f, flavours.getTranslationY(), 0.001f);
         assertEquals("Pizza Calabresa", ((ProdutoMeioSaborEntity) flavours.getSelectedItem()).getNome_produto());
         assertEquals("R$ 116,00", total(activity));
         ((EditText) activity.findViewById(R.id.etComments)).setText("Sem cebola");

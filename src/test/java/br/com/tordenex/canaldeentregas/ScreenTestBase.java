@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,10 @@ public abstract class ScreenTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The view animations' animator keeps its running animations for the thread and asks
+        // for a next frame only when none were running before; the host empties the main looper
+        // between tests, so an earlier test's unfinished animations would stall this test's.
+        ValueAnimator.clearAllAnimations();
     }
 
     private static void clearInstance(Class<?> type, String name) throws Exception {
@@ -84,6 +90,11 @@ public abstract class ScreenTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock past the view animations' second, so that they end. */
+    protected static void finishAnimations() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
     /** Idles the main looper until the condition holds, for work done on other threads. */

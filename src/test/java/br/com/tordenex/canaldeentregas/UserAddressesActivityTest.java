@@ -54,6 +54,9 @@ public class UserAddressesActivityTest extends ScreenTestBase {
         // Long press selects a row in the selection mode; edit opens the form with it.
         activity.rvUserAddresses.getChildAt(1).performLongClick();
         assertTrue(activity.editMenuItem.isVisible());
+        // The new-address button takes off while the selection mode shows.
+        finishAnimations();
+        assertEquals(0f, activity.fabNewAddress.getAlpha(), 0.001f);
         menuItem(activity, R.id.action_edit_item);
         ShadowActivity.IntentForResult edit = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(EditAddressActivity.class.getName(), edit.intent.getComponent().getClassName());
