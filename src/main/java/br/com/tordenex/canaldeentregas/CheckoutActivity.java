@@ -377,17 +377,17 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
      */
     private void refreshAll() {
         swipe_container.show();
-        loadDeliveryOptions();
+        syncCartUser();
         updateDeliveryType(false);
         loadPaymentOptions();
-        loadPaymentMethods();
+        loadCheckoutData();
         updateScheduleView();
     }
 
-    private void loadDeliveryOptions() {
+    private void syncCartUser() {
         final SyncCartUserTask task = new SyncCartUserTask(this, this, true, swipe_container);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
-            public void onDeliveryInfoLoaded(AsyncTaskBase task, boolean ok, Boolean result) {
+            public void onCartUserSynced(AsyncTaskBase task, boolean ok, Boolean result) {
                 if (!ok) {
                     CartBadgeUtil.showToastMessage(CheckoutActivity.this, task.getProcessingErrorMessage());
                 }
@@ -395,7 +395,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
 
             @Override
             public void onTaskFinished(AsyncTaskBase task, boolean ok, Object result) {
-                onDeliveryInfoLoaded(task, ok, (Boolean) result);
+                onCartUserSynced(task, ok, (Boolean) result);
             }
         });
         task.execute(new Void[0]);
@@ -431,10 +431,10 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         }
     }
 
-    private void loadPaymentMethods() {
-        final ClearCheckoutDataTask task = new ClearCheckoutDataTask(this, this, true, swipe_container);
+    private void loadCheckoutData() {
+        final LoadCheckoutDataTask task = new LoadCheckoutDataTask(this, this, true, swipe_container);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
-            public void onCartLoaded(AsyncTaskBase task, boolean ok, Boolean result) {
+            public void onCheckoutDataLoaded(AsyncTaskBase task, boolean ok, Boolean result) {
                 if (ok) {
                     updateDeliveryFields();
                     updateTotals();
@@ -443,14 +443,14 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
 
             @Override
             public void onTaskFinished(AsyncTaskBase task, boolean ok, Object result) {
-                onCartLoaded(task, ok, (Boolean) result);
+                onCheckoutDataLoaded(task, ok, (Boolean) result);
             }
         });
         task.execute(new Void[0]);
     }
 
     private void loadPaymentOptions() {
-        final CheckCartTask task = new CheckCartTask(this, this, true, swipe_container);
+        final LoadEstablishmentPaymentsTask task = new LoadEstablishmentPaymentsTask(this, this, true, swipe_container);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
 
             public void onPaymentOptionsLoaded(AsyncTaskBase task, boolean ok, Boolean result) {
@@ -535,7 +535,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         // Whitespace-only input is rejected locally, without starting a task. The trimmed text is
         // what gets sent.
         if (!etDiscountCoupon.getText().toString().trim().isEmpty()) {
-            final RemoveCartItemTask task = new RemoveCartItemTask(this, this, true, swipe_container);
+            final ApplyCouponTask task = new ApplyCouponTask(this, this, true, swipe_container);
             task.setTaskListener(new AsyncTaskBase.TaskListener() {
                 public void onCouponApplied(AsyncTaskBase task, boolean ok, Boolean result) {
                     if (ok) {

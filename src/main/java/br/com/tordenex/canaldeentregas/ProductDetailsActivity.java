@@ -433,7 +433,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
             // A sale requires a logged-in user. Otherwise login is opened, and onActivityResult
             // calls addToCart again on RESULT_OK.
             if(UserSession.getInstance().isLoggedIn()){
-                AddProductToCartTask task = new AddProductToCartTask(this, this, true, R.string.add_sale_in_cart_message);
+                AddSaleToCartTask task = new AddSaleToCartTask(this, this, true, R.string.add_sale_in_cart_message);
                 task.setTaskListener(new TaskListener() {
                     public void handleResult(AsyncTaskBase task, boolean success, Boolean result) {
                         if (success) {
@@ -756,8 +756,8 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
                 ButterKnife.inject(this, itemView);
             }
 
-            public void bind(TamanhoEntity product) {
-                size = product;
+            public void bind(TamanhoEntity size) {
+                this.size = size;
                 ctvProductSize.setText(size.getDs_tamanho());
                 tvProductSizePrice.setText(CartBadgeUtil.formatCurrencyValue(size.getVl_tamanho()));
             }

@@ -7,31 +7,28 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
 /**
- * A task that applies a coupon to the cart.
- *
- * @see CheckoutActivity
+ * A task that loads the payment methods of the establishment.
  */
-class RemoveCartItemTask extends CEApiTaskBase {
+class LoadEstablishmentPaymentsTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public RemoveCartItemTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+    public LoadEstablishmentPaymentsTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
         super(context, autoHideFeedback, swipeLayout);
         this.checkoutActivity = activity;
+        // Forced to false after super, so the constructor's autoHideFeedback argument is replaced.
+        mAutoHideFeedbak = false;
     }
 
     /**
-     * Passes params[0] to applyCoupon on the shared CartManager. Returns true only if nothing
-     * throws; otherwise false, with the message in processingErrorMessage.
+     * The result is whatever loadEstablishmentPayments returns. It is also false when that call
+     * throws.
      */
-    protected Boolean removeCartItem(String... params) {
+    protected Boolean loadEstablishmentPayments(Void... params) {
         Boolean result = false;
         try {
             validatePreConditions();
             CartManager cartManager = CartManager.getInstance();
-
-            cartManager.applyCoupon(params[0]);
-
-            result = true;
+            result = cartManager.loadEstablishmentPayments();
         } catch (Exception e) {
             e.printStackTrace();
             processingErrorMessage = e.getMessage();
@@ -41,7 +38,6 @@ class RemoveCartItemTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a String[] at runtime for this cast to succeed.
-        return removeCartItem((String[]) params);
+        return loadEstablishmentPayments((Void[]) params);
     }
 }

@@ -3,31 +3,34 @@ package br.com.tordenex.canaldeentregas;
 import android.content.Context;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
-import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
 /**
- * A task that loads checkout-related data.
+ * A task that applies a coupon to the cart.
+ *
+ * @see CheckoutActivity
  */
-class ClearCheckoutDataTask extends CEApiTaskBase {
+class ApplyCouponTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public ClearCheckoutDataTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+    public ApplyCouponTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
         super(context, autoHideFeedback, swipeLayout);
         this.checkoutActivity = activity;
     }
 
     /**
-     * Both return values are discarded. true only means that neither getCart nor getUser threw.
+     * Passes params[0] to applyCoupon on the shared CartManager. Returns true only if nothing
+     * throws; otherwise false, with the message in processingErrorMessage.
      */
-    protected Boolean clearCheckoutData(Void... params) {
+    protected Boolean applyCoupon(String... params) {
         Boolean result = false;
         try {
             validatePreConditions();
             CartManager cartManager = CartManager.getInstance();
-            cartManager.getCart();
-            UserSession.getInstance().getUser();
+
+            cartManager.applyCoupon(params[0]);
+
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,7 +41,7 @@ class ClearCheckoutDataTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The params array must be a Void[] at runtime for this cast to succeed.
-        return clearCheckoutData((Void[]) params);
+        // The params array must be a String[] at runtime for this cast to succeed.
+        return applyCoupon((String[]) params);
     }
 }

@@ -7,11 +7,11 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 
 import java.util.List;
 
-class AddProductToCartTask extends CEApiTaskBase<Object, Void, Boolean> {
+class AddSaleToCartTask extends CEApiTaskBase<Object, Void, Boolean> {
 	final ProductDetailsActivity activity;
 
 	// Task to add a promotion to the shopping cart
-	public AddProductToCartTask(ProductDetailsActivity productDetailsActivity, Context applicationContext, boolean displayProgress, int progressMessageResId) {
+	public AddSaleToCartTask(ProductDetailsActivity productDetailsActivity, Context applicationContext, boolean displayProgress, int progressMessageResId) {
 		super(applicationContext, displayProgress, progressMessageResId);
 		activity = productDetailsActivity;
 	}
@@ -26,12 +26,12 @@ class AddProductToCartTask extends CEApiTaskBase<Object, Void, Boolean> {
 			// Arguments are positional: establishment id, promotion id, quantity, observation and
 			// complement id list. A missing or mistyped entry throws and returns false.
 			Integer establishmentId = (Integer) params[0];
-			Integer productId = (Integer) params[1];
+			Integer promotionId = (Integer) params[1];
 			Integer amount = (Integer) params[2];
 			String productObs = (String) params[3];
 			List complementsList = (List) params[4];
 
-			result = CartManager.getInstance().addPromotion(establishmentId, productId, amount, productObs, complementsList);
+			result = CartManager.getInstance().addPromotion(establishmentId, promotionId, amount, productObs, complementsList);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -3,32 +3,32 @@ package br.com.tordenex.canaldeentregas;
 import android.content.Context;
 
 import br.com.tordenex.canaldeentregas.bll.CartManager;
+import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 
 /**
- * A task that loads the payment methods of the establishment.
+ * A task that loads checkout-related data.
  */
-class CheckCartTask extends CEApiTaskBase {
+class LoadCheckoutDataTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public CheckCartTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
+    public LoadCheckoutDataTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
         super(context, autoHideFeedback, swipeLayout);
         this.checkoutActivity = activity;
-        // Forced to false after super, so the constructor's autoHideFeedback argument is replaced.
-        mAutoHideFeedbak = false;
     }
 
     /**
-     * The result is whatever loadEstablishmentPayments returns. It is also false when that call
-     * throws.
+     * Both return values are discarded. true only means that neither getCart nor getUser threw.
      */
-    protected Boolean checkCart(Void... params) {
+    protected Boolean loadCheckoutData(Void... params) {
         Boolean result = false;
         try {
             validatePreConditions();
             CartManager cartManager = CartManager.getInstance();
-            result = cartManager.loadEstablishmentPayments();
+            cartManager.getCart();
+            UserSession.getInstance().getUser();
+            result = true;
         } catch (Exception e) {
             e.printStackTrace();
             processingErrorMessage = e.getMessage();
@@ -38,6 +38,7 @@ class CheckCartTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return checkCart((Void[]) params);
+        // The params array must be a Void[] at runtime for this cast to succeed.
+        return loadCheckoutData((Void[]) params);
     }
 }
