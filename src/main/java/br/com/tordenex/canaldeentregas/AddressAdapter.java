@@ -27,13 +27,13 @@ class AddressAdapter extends ArrayAdapter<EnderecoEntity> {
     }
 
     /**
-     * Linear search that returns the first position whose id equals result's id, compared with ==.
+     * Linear search that returns the first position whose id equals address's id, compared with ==.
      * Returns -1 when none matches.
      */
-    public int indexOfAddress(EnderecoEntity result) {
+    public int indexOfAddress(EnderecoEntity address) {
         for (int i = 0; i < addresses.size(); i++) {
-            final EnderecoEntity address = addresses.get(i);
-            if (address.getId() == result.getId()) {
+            final EnderecoEntity item = addresses.get(i);
+            if (item.getId() == address.getId()) {
                 return i;
             }
         }

@@ -53,7 +53,7 @@ public class CheckoutActivity$$ViewInjector<T extends CheckoutActivity> implemen
         view = finder.findRequiredView(source, R.id.famCheckout, "field 'famCheckout'");
         target.famCheckout = finder.castView(view, R.id.famCheckout, "field 'famCheckout'");
         view = finder.findRequiredView(source, R.id.shadowView, "field 'shadowView'");
-        target.shadowView = finder.castView(view, R.id.shadowView, "field 'shadowView'");
+        target.shadowView = view;
         view = finder.findRequiredView(source, R.id.fabCheckout, "method 'fabCheckout'");
         view.setOnClickListener(
             new DebouncingOnClickListener() {

@@ -116,7 +116,7 @@ public class FoodShopDetailsActivity extends AppCompatActivity implements View.O
             productsAdapter.implementRecyclerAdapterMethods(adapterDataSource);
             productsAdapter.setOnParallaxScroll(new ParallaxRecyclerAdapter.OnParallaxScroll() {
                 @Override
-                public void onParallaxScroll(float fraction, float direction, View h) {
+                public void onParallaxScroll(float fraction, float direction, View header) {
 
                     // Fade the toolbar in as the parallax header scrolls away
                     parallaxOffset = fraction;
@@ -286,21 +286,21 @@ public class FoodShopDetailsActivity extends AppCompatActivity implements View.O
             // unchanged.
             ImageLoader.getInstance().displayImage(CartBadgeUtil.concatenateUrlPath(ConfigUtil.CE_FOODSHOPS_LOGO_URL, foodshop.getLogo()), ivFoodshopLogo, new ImageLoadingListener() {
                 @Override
-                public void onLoadingStarted(String s, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     applyLogoColors();
                 }
 
                 @Override
-                public void onLoadingFailed(String s, View view, FailReason failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
                 @Override
-                public void onLoadingCancelled(String s, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
 
                 }
             });

@@ -105,8 +105,8 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         }
     };
 
-    private void _showNeighborhoods(final List<BairroEntity> cidades) {
-        NeighborhoodAdapter adp = new NeighborhoodAdapter(this, android.R.layout.select_dialog_item, cidades);
+    private void _showNeighborhoods(final List<BairroEntity> bairros) {
+        NeighborhoodAdapter adp = new NeighborhoodAdapter(this, android.R.layout.select_dialog_item, bairros);
 
         spnNeighborhood.setAdapter(adp);
     }
@@ -121,7 +121,7 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         // anything else, including a missing extra, is CEP.
         short tabId = 0;
         if (data != null && data.getExtras() != null)
-            tabId = (short) data.getShortExtra("agrtab", (short)0);
+            tabId = data.getShortExtra("agrtab", (short)0);
 
         // All layouts are hidden here. The performClick below goes through filtersButtonClick,
         // which makes only the chosen layout visible.
@@ -189,7 +189,7 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         String cep = etCEP.getText().toString().trim();
         // Requires at least 8 characters after trimming. A dash typed by the user counts toward
         // that length.
-        boolean isValid = cep != null && !cep.isEmpty() && cep.length() >= 8;
+        boolean isValid = !cep.isEmpty() && cep.length() >= 8;
 
         if (!isValid){
             CartBadgeUtil.showToastMessage(this, getString(R.string.you_must_type_in_valid_cep_validation_message));
@@ -200,11 +200,11 @@ public class OnlineOrderActivity extends AppCompatActivity  {
             // contains a dash is passed on unchanged.
             final String newCEP = cep.contains("-") ? cep : cep.substring(0, 5) + "-" + cep.substring(5);
 
-            Intent news = new Intent(this, MainActivity.class);
-            news.putExtra("foodshoplist:deliverytype", (short) 1);
-            news.putExtra("cep", newCEP);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("foodshoplist:deliverytype", (short) 1);
+            intent.putExtra("cep", newCEP);
 
-            startActivity(news);
+            startActivity(intent);
         }
     }
 
@@ -219,12 +219,12 @@ public class OnlineOrderActivity extends AppCompatActivity  {
             BairroEntity bairro = (BairroEntity) spnNeighborhood.getSelectedItem();
             CidadeEntity cidade = (CidadeEntity) spnCityNeighborhood.getSelectedItem();
 
-            Intent news = new Intent(this, MainActivity.class);
-            news.putExtra("foodshoplist:deliverytype", (short) 1);
-            news.putExtra("city", cidade.getId());
-            news.putExtra("neighborhood", bairro.getId_bairro());
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("foodshoplist:deliverytype", (short) 1);
+            intent.putExtra("city", cidade.getId());
+            intent.putExtra("neighborhood", bairro.getId_bairro());
 
-            startActivity(news);
+            startActivity(intent);
         }
     }
 
@@ -238,11 +238,11 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         else {
             EstabelecimentoEntity foodshop = (EstabelecimentoEntity) spnFoodShop.getSelectedItem();
 
-            Intent news = new Intent(this, MainActivity.class);
-            news.putExtra("foodshoplist:deliverytype", (short) 1);
-            news.putExtra("foodshop", foodshop);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("foodshoplist:deliverytype", (short) 1);
+            intent.putExtra("foodshop", foodshop);
 
-            startActivity(news);
+            startActivity(intent);
         }
     }
 
@@ -269,14 +269,14 @@ public class OnlineOrderActivity extends AppCompatActivity  {
 
     private void loadNeighborhoods(final CidadeEntity cidade) {
         // A city id of -1 skips the request. The empty list still goes through
-        // sortAndShowNeighborhoods, so the spinner is reset.
-        if (cidade.getId() == -1) sortAndShowNeighborhoods(new ArrayList<>());
+        // onNeighborhoodsLoaded, so the spinner is reset.
+        if (cidade.getId() == -1) onNeighborhoodsLoaded(new ArrayList<>());
         else {
             FetchNeighborhoodTask task = new FetchNeighborhoodTask(this, true, swipe_container);
             task.setTaskListener(new FetchNeighborhoodListener() {
                 public void handleNeighborhoodsLoaded(AsyncTaskBase task, boolean success, BuscarBairroOut result) {
                     if (success) {
-                        sortAndShowNeighborhoods(result.getBairros());
+                        onNeighborhoodsLoaded(result.getBairros());
                     }
                     else
                         CartBadgeUtil.showAlertMessage(OnlineOrderActivity.this, task.getProcessingErrorMessage());
@@ -291,7 +291,7 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         }
     }
 
-    private void sortAndShowNeighborhoods(List<BairroEntity> bairrosList) {
+    private void onNeighborhoodsLoaded(List<BairroEntity> bairrosList) {
         ChoiceListHelper n_helper = new ChoiceListHelper();
         bairrosList = n_helper.withChooseNeighborOption(bairrosList);
 
@@ -306,8 +306,8 @@ public class OnlineOrderActivity extends AppCompatActivity  {
             task.setTaskListener(new FetchEstablishmentsListener() {
                 public void handleFoodshopsLoaded(AsyncTaskBase task, boolean success, BuscarEstabelecimentosOut result) {
                     if (success)
-                        onFoodshopsLoaded(result.getEstabelecimentos());else
-
+                        onFoodshopsLoaded(result.getEstabelecimentos());
+                    else
                         CartBadgeUtil.showAlertMessage(OnlineOrderActivity.this, task.getProcessingErrorMessage());
                 }
 
@@ -333,17 +333,16 @@ public class OnlineOrderActivity extends AppCompatActivity  {
         builder.setPositiveButton(R.string.button_text_continue, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                Intent news = new Intent(OnlineOrderActivity.this, MainActivity.class);
-                news.putExtra("foodshoplist:deliverytype", (short) 2);
+                Intent intent = new Intent(OnlineOrderActivity.this, MainActivity.class);
+                intent.putExtra("foodshoplist:deliverytype", (short) 2);
 
                 CartManager.getInstance().setDeliveryMethodId((short) 2);
 
-                startActivity(news);
+                startActivity(intent);
             }
         });
 
-        android.app.AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override

@@ -80,13 +80,13 @@ public class OrderDetailsActivity$$ViewInjector<T extends OrderDetailsActivity> 
         }
       });
     // Cancel gets the same debouncing, so a double tap cannot send two cancel requests.
-    view = finder.findRequiredView(source, R.id.fabCancelOrder, "method 'calcelOrderAsync'");
+    view = finder.findRequiredView(source, R.id.fabCancelOrder, "method 'cancelOrderAsync'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.calcelOrderAsync();
+          target.cancelOrderAsync();
         }
       });
   }

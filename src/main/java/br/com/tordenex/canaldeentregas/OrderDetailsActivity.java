@@ -143,7 +143,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
      * match what CancelOrderTask produces.
      */
     @OnClick(R.id.fabCancelOrder)
-    public void calcelOrderAsync(){
+    public void cancelOrderAsync(){
         famOrder.collapse();
         CancelOrderTask task = new CancelOrderTask(this, this, true,
                 R.string.wait_while_order_is_being_canceled);
@@ -360,8 +360,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             showOrder();
         }
         else {
-            String msg = t.getProcessingErrorMessage();
-            CartBadgeUtil.showToastMessage(this, msg);
+            CartBadgeUtil.showToastMessage(this, t.getProcessingErrorMessage());
         }
     }
 
@@ -374,8 +373,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             finish();
         }
         else{
-            String msg = t.getProcessingErrorMessage();
-            CartBadgeUtil.showToastMessage(this, msg);
+            CartBadgeUtil.showToastMessage(this, t.getProcessingErrorMessage());
         }
     }
 
@@ -395,8 +393,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
             finish();
         }
         else{
-            String msg = t.getProcessingErrorMessage();
-            CartBadgeUtil.showToastMessage(OrderDetailsActivity.this, msg);
+            CartBadgeUtil.showToastMessage(OrderDetailsActivity.this, t.getProcessingErrorMessage());
         }
     }
 
@@ -452,9 +449,8 @@ public class OrderDetailsActivity extends AppCompatActivity {
             }
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int key) {
-                final OrderItemViewHolder holder = createItemHolder(viewGroup, key);
-                return holder;
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+                return createItemHolder(viewGroup, viewType);
             }
 
             @Override
@@ -463,17 +459,14 @@ public class OrderDetailsActivity extends AppCompatActivity {
                 bindItemAt((OrderItemViewHolder) holder, position);
             }
 
-            public OrderItemViewHolder createItemHolder(ViewGroup viewGroup, int key){
+            public OrderItemViewHolder createItemHolder(ViewGroup viewGroup, int viewType){
 
                 LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
                 // The parent only supplies layout params. With attachToRoot false, the row is not
                 // added to it here.
                 View itemView = inflater.inflate(R.layout.order_details_list_item, viewGroup, false);
 
-                final OrderItemViewHolder holder =
-                        new OrderItemViewHolder(this, itemView);
-
-                return holder;
+                return new OrderItemViewHolder(this, itemView);
             }
 
             /**
@@ -481,8 +474,7 @@ public class OrderDetailsActivity extends AppCompatActivity {
              */
             public void bindItemAt(final OrderItemViewHolder holder, int position){
 
-                final ItemPedidoEntity item = items.get(position);
-                holder.bindItem(item);
+                holder.bindItem(items.get(position));
             }
 
 

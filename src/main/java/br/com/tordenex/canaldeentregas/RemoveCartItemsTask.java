@@ -29,20 +29,18 @@ public class RemoveCartItemsTask
     {
       validatePreConditions();
 
-      int count = items.length;
-      for (int index = 0; index < count; index++)
+      for (ItemCarrinhoEntity item : items)
       {
-        ItemCarrinhoEntity item = items[index];
         getApiInstance().removeItemCarrinho(CartManager.getInstance().getCart().getHash_id(), item.getId_carrinho_item());
       }
-      return Boolean.valueOf(true);
+      return true;
     }
     catch (Exception e)
     {
       e.printStackTrace();
       processingErrorMessage = e.getMessage();
     }
-    return Boolean.valueOf(false);
+    return false;
   }
   
   @Override

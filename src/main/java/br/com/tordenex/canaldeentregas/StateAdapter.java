@@ -31,7 +31,7 @@ public class StateAdapter extends ArrayAdapter<EstadoEntity> {
         View v = super.getView(position, convertView, parent);
         // Rows are read from activity.states rather than the constructor list. The constructor
         // list sets the row count, so both lists must keep the same length and order.
-        EstadoEntity item = (EstadoEntity)activity.states.get(position);
+        EstadoEntity item = activity.states.get(position);
 
         // An empty UF shows the name alone; otherwise the form is "name - UF". A null UF prints as
         // "name - null".
