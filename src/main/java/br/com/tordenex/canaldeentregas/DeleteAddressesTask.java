@@ -13,10 +13,11 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class DeleteAddressesTask extends CEApiTaskBase {
     final UserAddressesActivity activity;
 
-    public DeleteAddressesTask(UserAddressesActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    public DeleteAddressesTask(UserAddressesActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.activity = activity;
-        // Forced to false after super, so whatever autoHideFeedback the caller passed is replaced.
+        // Set after super: when the task ends, the refresh animation is left as it is and only the
+        // listener is told.
         mAutoHideFeedbak = false;
     }
 

@@ -11,8 +11,8 @@ class LoadOrderHistoryTask extends CEApiTaskBase<Void, Void, PedidosUsuarioOut> 
 	final OrderHistoryActivity activity;
 
 	// Task to retrieve the order history
-	LoadOrderHistoryTask(OrderHistoryActivity orderHistoryActivity, Context applicationContext, boolean displayProgress, SwipeRefreshLayout swipeLayout) {
-		super(applicationContext, displayProgress, swipeLayout);
+	LoadOrderHistoryTask(OrderHistoryActivity orderHistoryActivity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+		super(context, showSwipeRefreshAnimation, swipeLayout);
 		activity = orderHistoryActivity;
 	}
 

@@ -283,8 +283,8 @@ public class NavigationDrawerFragment extends Fragment {
 		});
 		fetchUserTask.execute();
 
-		final FetchUserHashTask fetchUserHashTask = new FetchUserHashTask(getActivity());
-		fetchUserHashTask.setTaskListener(new TaskListener() {
+		final FetchPointsBalanceTask fetchPointsBalanceTask = new FetchPointsBalanceTask(getActivity());
+		fetchPointsBalanceTask.setTaskListener(new TaskListener() {
 			@Override
 			public void onTaskFinished(final AsyncTaskBase asyncTask, final boolean success, Object result) {
 				// This depends on the login state, not the success flag. The result must be a
@@ -298,7 +298,7 @@ public class NavigationDrawerFragment extends Fragment {
 				}
 			}
 		});
-		fetchUserHashTask.execute();
+		fetchPointsBalanceTask.execute();
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class RefreshUserTask extends CEApiTaskBase {
     final UserDataActivity activity;
 
-    RefreshUserTask(UserDataActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    RefreshUserTask(UserDataActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.activity = activity;
     }
 

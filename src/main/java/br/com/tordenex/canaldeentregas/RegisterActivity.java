@@ -38,7 +38,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void registerClick() {
         EnvironmentUtil.hideSoftKeyboard(this);
 
-        SaveCredentialsTask task = new SaveCredentialsTask(this, true, R.string.wait_while_your_account_is_created);
+        RegisterUserTask task = new RegisterUserTask(this, true, R.string.wait_while_your_account_is_created);
         task.setTaskListener(new AsyncTaskBase.TaskListener() {
             @Override
             public void onTaskFinished(AsyncTaskBase task, boolean isSuccess, Object result) {

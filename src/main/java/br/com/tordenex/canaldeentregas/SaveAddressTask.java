@@ -12,8 +12,8 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 class SaveAddressTask extends CEApiTaskBase {
     final EditAddressActivity activity;
 
-    public SaveAddressTask(EditAddressActivity activity, Context context, boolean autoHideFeedback, int requestCode) {
-        super(context, autoHideFeedback, requestCode);
+    public SaveAddressTask(EditAddressActivity activity, Context context, boolean showFeedback, int feedbackMessage) {
+        super(context, showFeedback, feedbackMessage);
         this.activity = activity;
     }
 

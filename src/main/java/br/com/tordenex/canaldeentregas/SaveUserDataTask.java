@@ -11,8 +11,8 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 class SaveUserDataTask extends CEApiTaskBase {
     final UserDataActivity activity;
 
-    SaveUserDataTask(UserDataActivity activity, Context context, boolean autoHideFeedback, int requestCode) {
-        super(context, autoHideFeedback, requestCode);
+    SaveUserDataTask(UserDataActivity activity, Context context, boolean showFeedback, int feedbackMessage) {
+        super(context, showFeedback, feedbackMessage);
         this.activity = activity;
     }
 

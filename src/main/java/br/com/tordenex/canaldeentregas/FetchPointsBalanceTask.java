@@ -5,8 +5,8 @@ import android.content.Context;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
 import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 
-public class FetchUserHashTask extends CEApiTaskBase<Void, Void, String> {
-	public FetchUserHashTask(Context context) {
+public class FetchPointsBalanceTask extends CEApiTaskBase<Void, Void, String> {
+	public FetchPointsBalanceTask(Context context) {
 		super(context);
 	}
 

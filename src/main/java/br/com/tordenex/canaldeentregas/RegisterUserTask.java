@@ -8,10 +8,10 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 /**
  * A task that registers a user with the given credentials.
  */
-public class SaveCredentialsTask extends CEApiTaskBase {
+public class RegisterUserTask extends CEApiTaskBase {
 
-    public SaveCredentialsTask(Context context, boolean autoHideFeedback, int requestCode) {
-        super(context, autoHideFeedback, requestCode);
+    public RegisterUserTask(Context context, boolean showFeedback, int feedbackMessage) {
+        super(context, showFeedback, feedbackMessage);
     }
 
     /**
@@ -19,7 +19,7 @@ public class SaveCredentialsTask extends CEApiTaskBase {
      * try, so the task returns false with processingErrorMessage set, as it does for any other
      * failure.
      */
-    protected Boolean saveCredentials(String... params) {
+    protected Boolean registerUser(String... params) {
         Boolean result = false;
         try {
             validatePreConditions();
@@ -33,7 +33,7 @@ public class SaveCredentialsTask extends CEApiTaskBase {
     @Override
     protected Object doInBackground(Object[] params) {
         // The params array must be a String[] at runtime, or this cast throws before
-        // saveCredentials runs.
-        return  saveCredentials((String[])params);
+        // registerUser runs.
+        return  registerUser((String[])params);
     }
 }
