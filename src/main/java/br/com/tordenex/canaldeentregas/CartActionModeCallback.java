@@ -18,8 +18,8 @@ class CartActionModeCallback extends ModalMultiSelectorCallback {
     final CartActivity activity;
     private ActionMode actionMode;
 
-    public CartActionModeCallback(CartActivity activity, MultiSelector adapter) {
-        super(adapter);
+    public CartActionModeCallback(CartActivity activity, MultiSelector multiSelector) {
+        super(multiSelector);
         this.activity = activity;
     }
 
@@ -33,7 +33,7 @@ class CartActionModeCallback extends ModalMultiSelectorCallback {
 
         // Reset so that getActionMode reports no mode once this runs.
         actionMode = null;
-        activity.cartMenuItem = null;
+        activity.removeItemsMenuItem = null;
         activity.selectionManager.clearSelections();
 
         // Since the action mode is no longer shown, show the FAB again
@@ -51,7 +51,7 @@ class CartActionModeCallback extends ModalMultiSelectorCallback {
 
         // we need to save references to some of the menu items so that we can
         // alter their attributes later
-        activity.cartMenuItem = menu.findItem(R.id.action_empty_cart);
+        activity.removeItemsMenuItem = menu.findItem(R.id.action_empty_cart);
 
         // When the action mode is shown, remove the FAB and animate it's exit
         YoYo.with(Techniques.TakingOff)

@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class CartActivity extends AppCompatActivity {
 	
-	MenuItem cartMenuItem;
+	MenuItem removeItemsMenuItem;
 	
 	MultiSelector selectionManager = new MultiSelector();
 	
@@ -247,28 +247,28 @@ public class CartActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-			return createViewHolder(viewGroup, i);
+		public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+			return createViewHolder(viewGroup, viewType);
 		}
 
 		@Override
-		public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-			bindItem((CartItemsViewHolder) holder, i);
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+			bindItem((CartItemsViewHolder) holder, position);
 		}
 
-		public void bindItem(CartItemsViewHolder vh, int i) {
-			vh.bind(this.items.get(i));
+		public void bindItem(CartItemsViewHolder holder, int position) {
+			holder.bind(this.items.get(position));
 		}
 
-		public CartItemsViewHolder createViewHolder(ViewGroup viewGroup, int i) {
+		public CartItemsViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
 			LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
 		    // attachToRoot is false because the RecyclerView attaches row views itself.
 		    View view = inflater.inflate(R.layout.cart_list_item, viewGroup, false);
 		    return new CartItemsViewHolder(this, view);
 		}
 
-		public ItemCarrinhoEntity getItem(int i) {
-			return this.items.get(i);
+		public ItemCarrinhoEntity getItem(int position) {
+			return this.items.get(position);
 		}
 
 		/**
@@ -317,7 +317,7 @@ public class CartActivity extends AppCompatActivity {
 						.getContext()));
 			}
 
-			private void updateCartCount() {
+			private void updateSelectionTitle() {
 				// Shows the size of selectionManager.getSelectedPositions() as text, for example "3" for three entries.
 				adapter.activity.actionModeController.getActionMode().setTitle(
 						String.valueOf(adapter.activity.selectionManager.getSelectedPositions()
@@ -326,7 +326,7 @@ public class CartActivity extends AppCompatActivity {
 
 			private void updateMenuVisibility() {
 				// The menu item is visible only while selectionManager.getSelectedPositions() is non-empty.
-				adapter.activity.cartMenuItem.setVisible(adapter.activity.selectionManager
+				adapter.activity.removeItemsMenuItem.setVisible(adapter.activity.selectionManager
 						.getSelectedPositions().size() > 0);
 			}
 
@@ -376,10 +376,10 @@ public class CartActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View view) {
 				if(this.item != null) {
-		  		// The count and the menu visibility update only when selectionManager.tapSelection(this) returns
+		  		// The title and the menu visibility update only when selectionManager.tapSelection(this) returns
 		  		// true.
 		  		if (adapter.activity.selectionManager.tapSelection(this)) {
-		  			this.updateCartCount();
+		  			this.updateSelectionTitle();
 		  			this.updateMenuVisibility();
 		  		}
 		    }
@@ -387,10 +387,10 @@ public class CartActivity extends AppCompatActivity {
 
 			@Override
 			public boolean onLongClick(View view) {
-		    // Runs before the count update, which reads getActionMode() from the same controller.
+		    // Runs before the title update, which reads getActionMode() from the same controller.
 		    adapter.activity.startSupportActionMode(adapter.activity.actionModeController);
 		    adapter.activity.selectionManager.setSelected(this, true);
-		    this.updateCartCount();
+		    this.updateSelectionTitle();
 		    this.updateMenuVisibility();
 
 		    // Returning true consumes the long press, so no plain click follows it.
@@ -408,8 +408,8 @@ public class CartActivity extends AppCompatActivity {
 			this.activity = activity;
 		}
 
-		public void handleResult(AsyncTaskBase task, boolean result, Boolean canceled) {
-		        if(!result) {
+		public void handleResult(AsyncTaskBase task, boolean success, Boolean result) {
+		        if(!success) {
 		          CartBadgeUtil.showAlertMessage(activity, task.getProcessingErrorMessage());
 		        }
 
@@ -417,9 +417,9 @@ public class CartActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void onTaskFinished(AsyncTaskBase task, boolean result,
-				Object data) {
-			this.handleResult(task, result, (Boolean)data);
+		public void onTaskFinished(AsyncTaskBase task, boolean success,
+				Object result) {
+			this.handleResult(task, success, (Boolean)result);
 		}
 	}
 
@@ -431,8 +431,8 @@ public class CartActivity extends AppCompatActivity {
 			this.activity = activity;
 		}
 
-		public void handleResult(AsyncTaskBase task, boolean result, Boolean canceled) {
-		          if(result) {
+		public void handleResult(AsyncTaskBase task, boolean success, Boolean result) {
+		          if(success) {
 		            activity.actionModeController.getActionMode().finish();
 		            activity.loadCart();
 		          } else {
@@ -441,9 +441,9 @@ public class CartActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void onTaskFinished(AsyncTaskBase task, boolean result,
-				Object data) {
-			this.handleResult(task, result, (Boolean)data);		
+		public void onTaskFinished(AsyncTaskBase task, boolean success,
+				Object result) {
+			this.handleResult(task, success, (Boolean)result);		
 		}
 	}
 }

@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        LoginButton loginButton = (LoginButton) ButterKnife.findById(this, R.id.fbLogin);
+        LoginButton loginButton = ButterKnife.findById(this, R.id.fbLogin);
         loginButton.setReadPermissions("public_profile", "email");
 
         loginButton.registerCallback(callbackManager, new com.facebook.FacebookCallback<com.facebook.login.LoginResult>() {

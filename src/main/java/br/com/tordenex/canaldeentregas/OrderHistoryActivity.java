@@ -184,18 +184,18 @@ public class OrderHistoryActivity extends AppCompatActivity {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return createHolder(viewGroup, i);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+            return createHolder(viewGroup, viewType);
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // This cast holds because createHolder only ever builds OrderViewHolder.
-            bindHolder((OrderViewHolder) viewHolder, i);
+            bindHolder((OrderViewHolder) viewHolder, position);
         }
 
-        public void bindHolder(OrderViewHolder holder, int i) {
-            holder.bind(activity.orders.get(i));
+        public void bindHolder(OrderViewHolder holder, int position) {
+            holder.bind(activity.orders.get(position));
         }
 
         public OrderViewHolder createHolder(ViewGroup parent, int viewType) {

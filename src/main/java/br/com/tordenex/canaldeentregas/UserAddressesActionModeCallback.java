@@ -20,12 +20,13 @@ import java.util.ArrayList;
 class UserAddressesActionModeCallback extends ModalMultiSelectorCallback {
     final UserAddressesActivity activity;
     /**
-     * Set when the menu is created and reset to null in a(mode). getActionMode reads it from here.
+     * Set when the menu is created and reset to null in onDestroyActionMode. getActionMode reads it
+     * from here.
      */
     private ActionMode actionMode;
 
-    public UserAddressesActionModeCallback(UserAddressesActivity activity, MultiSelector adapter) {
-        super(adapter);
+    public UserAddressesActionModeCallback(UserAddressesActivity activity, MultiSelector multiSelector) {
+        super(multiSelector);
         this.activity = activity;
     }
 

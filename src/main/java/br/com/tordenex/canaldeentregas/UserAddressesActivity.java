@@ -145,7 +145,7 @@ public class UserAddressesActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item handled here is consumed by returning true. Any other item goes to super.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
             return true;
         }
@@ -186,8 +186,7 @@ public class UserAddressesActivity extends AppCompatActivity {
         }
 
         public void bindAddressViewHolder(AddressViewHolder holder, int position) {
-            EnderecoEntity address = getAddress(position);
-            holder.bind(address);
+            holder.bind(getAddress(position));
         }
 
         public AddressViewHolder createAddressViewHolder(ViewGroup parent, int viewType) {
@@ -195,9 +194,7 @@ public class UserAddressesActivity extends AppCompatActivity {
             // supplies layout params.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list_item, parent, false);
 
-            AddressViewHolder viewHolder = new AddressViewHolder(this, itemView);
-
-            return viewHolder;
+            return new AddressViewHolder(this, itemView);
         }
 
         /**

@@ -33,7 +33,7 @@ public class UserDataActivity$$ViewInjector<T extends UserDataActivity> implemen
         activity.etRepeatPassword = finder.castView(
                 finder.findRequiredView(source, R.id.etRepeatPassword,
                         "field 'etRepeatPassword'"), R.id.etRepeatPassword, "field 'etRepeatPassword'");
-        ((View) finder.findRequiredView(source, R.id.btnUpdate, "method 'saveDateAsync'"))
+        ((View) finder.findRequiredView(source, R.id.btnUpdate, "method 'saveDataAsync'"))
                 .setOnClickListener(new UpdateClickListener(this, activity));
     }
 
@@ -53,7 +53,7 @@ public class UserDataActivity$$ViewInjector<T extends UserDataActivity> implemen
     }
 
     /**
-     * Calls saveDateAsync when btnUpdate is clicked. The debouncing base class ignores clicks that
+     * Calls saveDataAsync when btnUpdate is clicked. The debouncing base class ignores clicks that
      * come too close together, so a fast double tap does not start two saves.
      */
     static class UpdateClickListener
@@ -72,7 +72,7 @@ public class UserDataActivity$$ViewInjector<T extends UserDataActivity> implemen
       @Override
       public void doClick(View view)
       {
-        activity.saveDateAsync();
+        activity.saveDataAsync();
       }
     }
 }

@@ -59,11 +59,10 @@ public class UserDataActivity
             e.printStackTrace();
         }
         etName.setText(user.getNome());
-        // An empty surname is shown as "". Any other value is shown as it is.
-        etSurName.setText((user.getSobrenome() != null && user.getSobrenome().isEmpty()) ? "" : user.getSobrenome());
+        etSurName.setText(user.getSobrenome());
         etEmail.setText(user.getEmail());
-        etPhone1.setText(user.getTelefone().isEmpty() ? " " : (String) user.getTelefone().get(0));
-        etPhone2.setText(user.getTelefone().size() > 1 ? (String) user.getTelefone().get(1)  : " ");
+        etPhone1.setText(user.getTelefone().isEmpty() ? " " : user.getTelefone().get(0));
+        etPhone2.setText(user.getTelefone().size() > 1 ? user.getTelefone().get(1)  : " ");
     }
 
     @Override
@@ -86,7 +85,7 @@ public class UserDataActivity
      * parameter index.
      */
     @OnClick(R.id.btnUpdate)
-    public void saveDateAsync() {
+    public void saveDataAsync() {
         SaveUserDataTask task = new SaveUserDataTask(this, this, true, R.string.wait_while_your_data_is_updated);
         task.setTaskListener(new UserUpdatedListener(this));
 
@@ -98,7 +97,7 @@ public class UserDataActivity
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item handled here closes the screen with finish() and consumes the event.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
