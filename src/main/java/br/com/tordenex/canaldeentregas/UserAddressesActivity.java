@@ -38,10 +38,10 @@ import java.util.List;
 public class UserAddressesActivity extends AppCompatActivity {
     /**
      * One selection object is shared by every row holder and by the action-mode callback. It must
-     * be declared before selectionActionMode because field initializers run in order.
+     * be declared before actionModeController because field initializers run in order.
      */
     MultiSelector selection = new MultiSelector();
-    UserAddressesActionModeCallback selectionActionMode = new UserAddressesActionModeCallback(this, selection);
+    UserAddressesActionModeCallback actionModeController = new UserAddressesActionModeCallback(this, selection);
     MenuItem editMenuItem;
     MenuItem deleteMenuItem;
 
@@ -233,7 +233,7 @@ public class UserAddressesActivity extends AppCompatActivity {
              * as handled.
              */
             private void updateSelectionTitle() {
-                adapter.activity.selectionActionMode.getActionMode().setTitle(
+                adapter.activity.actionModeController.getActionMode().setTitle(
                         String.valueOf(adapter.activity.selection.getSelectedPositions().size()));
             }
 
@@ -292,7 +292,7 @@ public class UserAddressesActivity extends AppCompatActivity {
             public boolean onLongClick(View view) {
                 // The action mode starts before the row is selected, so updateSelectionTitle has one to
                 // retitle. Returning true consumes the long press so no click follows.
-                adapter.activity.startSupportActionMode(adapter.activity.selectionActionMode);
+                adapter.activity.startSupportActionMode(adapter.activity.actionModeController);
                 adapter.activity.selection.setSelected(this, true);
                 updateSelectionTitle();
                 updateMenuItems();

@@ -91,7 +91,7 @@ public class EditAddressActivityTest extends ScreenTestBase {
     @Test
     public void editedAddressIsSavedAndListed() {
         openList().rvUserAddresses.getChildAt(1).performLongClick();
-        list.selectionActionMode.getActionMode().getMenu().performIdentifierAction(R.id.action_edit_item, 0);
+        list.actionModeController.getActionMode().getMenu().performIdentifierAction(R.id.action_edit_item, 0);
         EditAddressActivity form = openForm();
         assertEquals("05422-000", ((TextView) form.findViewById(R.id.etCEP)).getText().toString());
         assertEquals("500", ((TextView) form.findViewById(R.id.etNumber)).getText().toString());

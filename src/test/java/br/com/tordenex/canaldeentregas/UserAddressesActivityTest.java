@@ -19,7 +19,7 @@ public class UserAddressesActivityTest extends ScreenTestBase {
     }
 
     private static void menuItem(UserAddressesActivity activity, int id) {
-        activity.selectionActionMode.getActionMode().getMenu().performIdentifierAction(id, 0);
+        activity.actionModeController.getActionMode().getMenu().performIdentifierAction(id, 0);
     }
 
     @Test
