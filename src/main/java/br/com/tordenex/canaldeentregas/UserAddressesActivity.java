@@ -38,10 +38,10 @@ import java.util.List;
 public class UserAddressesActivity extends AppCompatActivity {
     /**
      * One selection object is shared by every row holder and by the action-mode callback. It must
-     * be declared before selectionActionMode because field initializers run in order.
+     * be declared before actionModeController because field initializers run in order.
      */
     MultiSelector selection = new MultiSelector();
-    UserAddressesActionModeCallback selectionActionMode = new UserAddressesActionModeCallback(this, selection);
+    UserAddressesActionModeCallback actionModeController = new UserAddressesActionModeCallback(this, selection);
     MenuItem editMenuItem;
     MenuItem deleteMenuItem;
 
@@ -145,7 +145,7 @@ public class UserAddressesActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The item handled here is consumed by returning true. Any other item goes to super.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             NavUtils.navigateUpFromSameTask(this);
             return true;
         }
@@ -186,8 +186,7 @@ public class UserAddressesActivity extends AppCompatActivity {
         }
 
         public void bindAddressViewHolder(AddressViewHolder holder, int position) {
-            EnderecoEntity address = getAddress(position);
-            holder.bind(address);
+            holder.bind(getAddress(position));
         }
 
         public AddressViewHolder createAddressViewHolder(ViewGroup parent, int viewType) {
@@ -195,9 +194,7 @@ public class UserAddressesActivity extends AppCompatActivity {
             // supplies layout params.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.address_list_item, parent, false);
 
-            AddressViewHolder viewHolder = new AddressViewHolder(this, itemView);
-
-            return viewHolder;
+            return new AddressViewHolder(this, itemView);
         }
 
         /**
@@ -236,7 +233,7 @@ public class UserAddressesActivity extends AppCompatActivity {
              * as handled.
              */
             private void updateSelectionTitle() {
-                adapter.activity.selectionActionMode.getActionMode().setTitle(
+                adapter.activity.actionModeController.getActionMode().setTitle(
                         String.valueOf(adapter.activity.selection.getSelectedPositions().size()));
             }
 
@@ -295,7 +292,7 @@ public class UserAddressesActivity extends AppCompatActivity {
             public boolean onLongClick(View view) {
                 // The action mode starts before the row is selected, so updateSelectionTitle has one to
                 // retitle. Returning true consumes the long press so no click follows.
-                adapter.activity.startSupportActionMode(adapter.activity.selectionActionMode);
+                adapter.activity.startSupportActionMode(adapter.activity.actionModeController);
                 adapter.activity.selection.setSelected(this, true);
                 updateSelectionTitle();
                 updateMenuItems();
