@@ -14,8 +14,8 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class ApplyCouponTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public ApplyCouponTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    public ApplyCouponTask(CheckoutActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.checkoutActivity = activity;
     }
 

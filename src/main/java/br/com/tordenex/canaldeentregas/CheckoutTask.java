@@ -14,8 +14,8 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 class CheckoutTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public CheckoutTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, int requestCode) {
-        super(context, autoHideFeedback, requestCode);
+    public CheckoutTask(CheckoutActivity activity, Context context, boolean showFeedback, int feedbackMessage) {
+        super(context, showFeedback, feedbackMessage);
         this.checkoutActivity = activity;
     }
 

@@ -11,8 +11,8 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
  * A task that loads the logged user primary address.
  */
 class LoadAddressTask extends CEApiTaskBase {
-    public LoadAddressTask(Context context, boolean autoHideFeedback, ContentLoadingProgressBar contentLoadingProgressBar) {
-        super(context, autoHideFeedback, contentLoadingProgressBar);
+    public LoadAddressTask(Context context, boolean showContentLoading, ContentLoadingProgressBar contentLoadingProgressBar) {
+        super(context, showContentLoading, contentLoadingProgressBar);
     }
 
     /**

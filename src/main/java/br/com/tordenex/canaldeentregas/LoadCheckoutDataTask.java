@@ -13,8 +13,8 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class LoadCheckoutDataTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public LoadCheckoutDataTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    public LoadCheckoutDataTask(CheckoutActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.checkoutActivity = activity;
     }
 

@@ -12,8 +12,8 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class ProductDetailsMeioSaborTask extends CEApiTaskBase {
     final ProductDetailsActivity activity;
 
-    ProductDetailsMeioSaborTask(ProductDetailsActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    ProductDetailsMeioSaborTask(ProductDetailsActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.activity = activity;
     }
 

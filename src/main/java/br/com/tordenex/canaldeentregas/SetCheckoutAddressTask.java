@@ -15,8 +15,8 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class SetCheckoutAddressTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public SetCheckoutAddressTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    public SetCheckoutAddressTask(CheckoutActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.checkoutActivity = activity;
     }
 

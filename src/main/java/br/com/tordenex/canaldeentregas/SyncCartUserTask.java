@@ -13,10 +13,11 @@ import br.com.tordenex.canaldeentregaslibrary.widget.SwipeRefreshLayout;
 class SyncCartUserTask extends CEApiTaskBase {
     final CheckoutActivity checkoutActivity;
 
-    public SyncCartUserTask(CheckoutActivity activity, Context context, boolean autoHideFeedback, SwipeRefreshLayout swipeLayout) {
-        super(context, autoHideFeedback, swipeLayout);
+    public SyncCartUserTask(CheckoutActivity activity, Context context, boolean showSwipeRefreshAnimation, SwipeRefreshLayout swipeLayout) {
+        super(context, showSwipeRefreshAnimation, swipeLayout);
         this.checkoutActivity = activity;
-        // Forced to false after super, so the constructor's autoHideFeedback argument is replaced.
+        // Set after super: when the task ends, the refresh animation is left as it is and only the
+        // listener is told.
         mAutoHideFeedbak = false;
     }
 
