@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import br.com.tordenex.canaldeentregas.dialog.ForgetPasswordDialogFragment;
 import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
-import br.com.tordenex.canaldeentregas.sync.SendContactListener;
-import br.com.tordenex.canaldeentregas.sync.SendContactTask;
+import br.com.tordenex.canaldeentregas.sync.LoginListener;
+import br.com.tordenex.canaldeentregas.sync.LoginTask;
 import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase;
 import br.com.tordenex.canaldeentregaslibrary.util.EnvironmentUtil;
 
@@ -58,12 +58,12 @@ public class LoginActivity extends AppCompatActivity {
     };
 
     /**
-     * SendContactTask receives a source tag followed by two values. The tag is "site" with email
+     * LoginTask receives a source tag followed by two values. The tag is "site" with email
      * and password, or "fb" with two values taken from the Facebook token.
      */
     private void loginWithCredentials(String... params) {
-        SendContactTask loginTask = new SendContactTask(this, true, content_loading_progressbar);
-        loginTask.setTaskListener(new SendContactListener() {
+        LoginTask loginTask = new LoginTask(this, true, content_loading_progressbar);
+        loginTask.setTaskListener(new LoginListener() {
             public void handleLoginResult(AsyncTaskBase task, boolean isSuccess, Boolean result) {
                 if (isSuccess) {
                     handler.postDelayed(finishRunnable, 0);

@@ -30,8 +30,8 @@ import android.widget.Toast;
 import br.com.tordenex.canaldeentregas.menu.CartBadgeUtil;
 import br.com.tordenex.canaldeentregas.bll.CartManager;
 import br.com.tordenex.canaldeentregas.bll.UserSession;
-import br.com.tordenex.canaldeentregas.sync.SaveSettingsListener;
-import br.com.tordenex.canaldeentregas.sync.SaveSettingsTask;
+import br.com.tordenex.canaldeentregas.sync.AddProductListener;
+import br.com.tordenex.canaldeentregas.sync.AddProductTask;
 import br.com.tordenex.canaldeentregas.widget.ui.NumberChangeListener;
 import br.com.tordenex.canaldeentregas.widget.ui.NumberSwitcher;
 import br.com.tordenex.canaldeentregaslibrary.busservice.Entity.ComplementoEntity;
@@ -393,15 +393,15 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         }
     }
     /**
-     * The task arguments are positional, and the order must match what SaveSettingsTask expects.
+     * The task arguments are positional, and the order must match what AddProductTask expects.
      * The size id falls back to 0 when the holder has no size. As in the total, the half deal
      * counts only once a flavor is listed; otherwise its id is null. Only the sale path checks
      * login.
      */
     private void addToCart() {
         if(product != null){
-            SaveSettingsTask task = new SaveSettingsTask(this, true, R.string.add_product_in_cart_message);
-            task.setTaskListener(new SaveSettingsListener() {
+            AddProductTask task = new AddProductTask(this, true, R.string.add_product_in_cart_message);
+            task.setTaskListener(new AddProductListener() {
                 public void handleResult(AsyncTaskBase task, boolean success, Boolean result) {
                     if (success) {
                         Toast.makeText(ProductDetailsActivity.this, R.string.product_succesfully_added_in_cart_message, Toast.LENGTH_LONG).show();

@@ -204,7 +204,7 @@ public class UserSession extends BusinessLogicLayerBase
 		return ret;
 	}
 
-	public boolean loginSite2(String email, String clearTextPwd) throws Exception
+	public boolean loginSite(String email, String clearTextPwd) throws Exception
 	{
 		return checkLogin(getApi().loginSite(email, clearTextPwd));
 	}

@@ -5,4 +5,4 @@ import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
 /**
  * Declares nothing of its own beyond the raw TaskListener type.
  */
-public interface SaveSettingsListener extends TaskListener {}
+public interface AddProductListener extends TaskListener {}

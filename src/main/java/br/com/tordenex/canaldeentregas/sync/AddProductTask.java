@@ -8,13 +8,14 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 import java.util.List;
 
 /**
- * Logs in through UserSession off the UI thread; the Boolean result is the login outcome.
+ * Adds a product to the cart through CartManager off the UI thread; the Boolean result is the
+ * outcome of addProduct.
  */
-public class SaveSettingsTask extends CEApiTaskBase {
+public class AddProductTask extends CEApiTaskBase {
 
-    public SaveSettingsTask(final Context context,
-                            final boolean executeLongOperation,
-                            final int progressMsgResId) {
+    public AddProductTask(final Context context,
+                          final boolean executeLongOperation,
+                          final int progressMsgResId) {
         super(context, executeLongOperation, progressMsgResId);
     }
 
@@ -22,7 +23,7 @@ public class SaveSettingsTask extends CEApiTaskBase {
      * The unchecked warning comes from the raw List of add-ons handed on to addProduct.
      */
     @SuppressWarnings(value = "unchecked")
-    protected Boolean saveSettings(final Object... params) {
+    protected Boolean addProduct(final Object... params) {
         Boolean result = null;
 
         try {
@@ -31,20 +32,20 @@ public class SaveSettingsTask extends CEApiTaskBase {
             // params is positional, index 0 to 7 in the order read below. A wrong type or a short
             // array throws inside the try, so the method returns false and processingErrorMessage
             // holds the exception message, which may be null.
-            Integer idProduto = (Integer) params[0];
-            Integer idOpcao = (Integer) params[1];
-            Integer quantidade = (Integer) params[2];
-            Integer idTipoEntrega = (Integer) params[3];
+            Integer idEstabelecimento = (Integer) params[0];
+            Integer idProduto = (Integer) params[1];
+            Integer idTamanho = (Integer) params[2];
+            Integer quantidade = (Integer) params[3];
             String observacao = (String) params[4];
-            Boolean forcarTroco = (Boolean) params[5];
-            Integer idEstabelecimento = (Integer) params[6];
+            Boolean meioSabor = (Boolean) params[5];
+            Integer idMeioSabor = (Integer) params[6];
             List adicionais = (List) params[7];
 
             // obtendo instancia do carrinho
             CartManager cartManager = CartManager.getInstance();
 
             // adiciona o produto no carrinho
-            result = cartManager.addProduct(idProduto, idOpcao, quantidade, idTipoEntrega, observacao, forcarTroco, idEstabelecimento, adicionais);
+            result = cartManager.addProduct(idEstabelecimento, idProduto, idTamanho, quantidade, observacao, meioSabor, idMeioSabor, adicionais);
 
         } catch (final Exception exception) {
             // imprimindo erro na tela
@@ -62,6 +63,6 @@ public class SaveSettingsTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return saveSettings(params);
+        return addProduct(params);
     }
 }

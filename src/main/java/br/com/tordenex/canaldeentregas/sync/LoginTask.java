@@ -9,11 +9,11 @@ import br.com.tordenex.canaldeentregaslibrary.task.CEApiTaskBase;
 /**
  * Runs a login off the UI thread; the Boolean result is the login outcome.
  */
-public class SendContactTask extends CEApiTaskBase {
+public class LoginTask extends CEApiTaskBase {
 
-    public SendContactTask(final Context context,
-                            final boolean executeLongOperation,
-                           final ContentLoadingProgressBar progressBar) {
+    public LoginTask(final Context context,
+                     final boolean executeLongOperation,
+                     final ContentLoadingProgressBar progressBar) {
         super(context, executeLongOperation, progressBar);
     }
 
@@ -21,7 +21,7 @@ public class SendContactTask extends CEApiTaskBase {
      * params[0] picks the route, "fb" or "site", and params[1] and params[2] are passed through.
      * Any other route returns false without setting processingErrorMessage.
      */
-    protected Boolean sendContact(final String... params) {
+    protected Boolean login(final String... params) {
         Boolean result = false;
 
         try {
@@ -32,7 +32,7 @@ public class SendContactTask extends CEApiTaskBase {
                 result = UserSession.getInstance().loginWithFacebook(params[1], params[2]);
             } else
             if (params[0].equals("site")) {
-                result = UserSession.getInstance().loginSite2(params[1], params[2]);
+                result = UserSession.getInstance().loginSite(params[1], params[2]);
             }
 
         } catch (final Exception exception) {
@@ -48,6 +48,6 @@ public class SendContactTask extends CEApiTaskBase {
 
     @Override
     protected Object doInBackground(final Object[] params) {
-        return sendContact((String[]) params);
+        return login((String[]) params);
     }
 }

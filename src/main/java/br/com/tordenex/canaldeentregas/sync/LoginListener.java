@@ -5,4 +5,4 @@ import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
 /**
  * Adds no members; results reach listeners through the raw TaskListener.
  */
-public interface SendContactListener extends TaskListener { }
+public interface LoginListener extends TaskListener { }
