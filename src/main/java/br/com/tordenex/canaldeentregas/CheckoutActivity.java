@@ -502,7 +502,7 @@ public class CheckoutActivity extends AppCompatActivity implements ValueSelectio
         try {
             tvSubTotal.setText(CartBadgeUtil.formatCurrencyValue(CartManager.getInstance().getCart().getSubtotal()));
             tvDeliveryRate.setText(CartBadgeUtil.formatCurrencyValue(CartManager.getInstance().getCart().getVr_valor_entrega()));
-            tvDiscount.setText(CartBadgeUtil.formatCurrencyValue(CartManager.getInstance().getDeliveryFee()));
+            tvDiscount.setText(CartBadgeUtil.formatCurrencyValue(CartManager.getInstance().getCouponDiscount()));
             tvCartTotal.setText(CartBadgeUtil.formatCurrencyValue(CartManager.getInstance().getCart().getTotal_carrinho()));
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public class CartManager extends BusinessLogicLayerBase {
 	private Short deliveryMethodId;
 	private EstabelecimentoEntity establishment;
 	private CarrinhoEntity cart;
-	private Float deliveryFee;
+	private Float couponDiscount;
 
 	private static CartManager instance;
 
@@ -79,8 +79,8 @@ public class CartManager extends BusinessLogicLayerBase {
 
 	/**
 	 * Clearing also drops the persisted hash, the items and the establishment, but keeps the
-	 * delivery fee and method. A non-null cart only persists its hash; items are left as they
-	 * were.
+	 * coupon discount and the delivery method. A non-null cart only persists its hash; items are
+	 * left as they were.
 	 */
 	public void setCart(CarrinhoEntity cart) {
 		this.cart = cart;
@@ -98,8 +98,8 @@ public class CartManager extends BusinessLogicLayerBase {
 		this.establishment = establishment;
 	}
 
-	public void setDeliveryFee(Float deliveryFee) {
-		this.deliveryFee = deliveryFee;
+	public void setCouponDiscount(Float couponDiscount) {
+		this.couponDiscount = couponDiscount;
 	}
 
 	public void setDeliveryMethodId(Short deliveryMethodId) {
@@ -147,7 +147,6 @@ public class CartManager extends BusinessLogicLayerBase {
 	 * throwing with a localized message.
 	 */
 	private boolean validateEstablishment(int establishmentId) throws Exception {
-		boolean result = true;
 		if (getCart() == null) {
 			setCart(createCart());
 			// Recurses at most once, since the cart is now set.
@@ -155,14 +154,14 @@ public class CartManager extends BusinessLogicLayerBase {
 		}
 
 		if (getCart().getFl_ativo() != 1) {
-			setCart((CarrinhoEntity) null);
+			setCart(null);
 			// The hash is cleared with it, so the recursion creates a new cart.
 			return validateEstablishment(establishmentId);
 		}
 
 		// An empty cart is rebound to the requested establishment; a cart with items keeps its own
 		// and is checked below.
-		if (getCart().getId_estabelecimento() == null || ((getCartItems() == null || getCartItems().size() == 0) && ((int) getCart().getId_estabelecimento()) != establishmentId)) {
+		if (getCart().getId_estabelecimento() == null || ((getCartItems() == null || getCartItems().size() == 0) && getCart().getId_estabelecimento() != establishmentId)) {
 			setCartEstablishment(establishmentId, this.cart.getHash_id());
 		}
 
@@ -170,16 +169,16 @@ public class CartManager extends BusinessLogicLayerBase {
 			throw new Exception(this.getContext().getString(R.string.there_is_another_foodshop_in_cart_validation_message));
 		}
 
-		return result;
+		return true;
 	}
 
 	/**
 	 * Reloads afterwards so local cart state matches the server.
 	 */
 	public boolean setCartAddress(EnderecoEntity endereco) throws Exception {
-		ServiceBaseOut gco = getApi().setEnderecoCarrinho(getCart().getHash_id(), endereco.getId());
-		if (gco == null || gco.getCr() != 1) {
-			throw new Exception(gco.getMr());
+		ServiceBaseOut out = getApi().setEnderecoCarrinho(getCart().getHash_id(), endereco.getId());
+		if (out == null || out.getCr() != 1) {
+			throw new Exception(out.getMr());
 		}
 		loadCartByHash(getCart().getHash_id());
 		return true;
@@ -269,14 +268,14 @@ public class CartManager extends BusinessLogicLayerBase {
 		setCart(out.getCarrinho());
 		setCartItems(out.getItems());
 		setEstablishment(out.getEstabelecimento());
-		setDeliveryFee(out.getDesconto_cupom());
+		setCouponDiscount(out.getDesconto_cupom());
 		return true;
 	}
 
 	private CarrinhoEntity createCart() throws Exception {
 		CarrinhoCreateOut out = getApi().carrinhoCreate();
 		if (out.getCr() != 1) {
-			throw new java.lang.Exception(out.getMr());
+			throw new Exception(out.getMr());
 		}
 		return out.getCarrinho();
 	}
@@ -317,8 +316,8 @@ public class CartManager extends BusinessLogicLayerBase {
 		return establishment;
 	}
 
-	public Float getDeliveryFee() {
-		return deliveryFee;
+	public Float getCouponDiscount() {
+		return couponDiscount;
 	}
 
 	/**
@@ -335,7 +334,6 @@ public class CartManager extends BusinessLogicLayerBase {
 	 * otherwise the cached options are reused. Failures throw.
 	 */
 	public boolean loadEstablishmentPayments() throws Exception {
-		boolean result = true;
 		if (getCart() != null && getCart().getId_estabelecimento() != null && (getEstablishment().getPagamento_entrega() == null || getEstablishment().getPagamento_entrega().size() == 0)) {
 			GetEstabelecimentoOut out = getApi().getEstabelecimento(getCart().getId_estabelecimento());
 			if (out.getCr() != 1) {
@@ -344,10 +342,10 @@ public class CartManager extends BusinessLogicLayerBase {
 			getEstablishment().setPagamento_entrega(out.getEstabelecimento().getPagamento_entrega());
 			getEstablishment().setFl_pag_seguro(out.getEstabelecimento().isFl_pag_seguro());
 		}
-		return result;
+		return true;
 	}
 
 	public void clearCart() {
-		setCart((CarrinhoEntity) null);
+		setCart(null);
 	}
 }

@@ -98,9 +98,9 @@ public class ForgetPasswordDialogFragment extends DialogFragment {
         public void onClick(DialogInterface dialog, int which) {
             // Read at click time, before the dialog is dismissed. The result listener keeps this
             // activity, not the fragment.
-            FragmentActivity activity = (FragmentActivity) this.fragment.getActivity();
+            FragmentActivity activity = this.fragment.getActivity();
             RecoverPasswordTask recoverPasswordTask = new RecoverPasswordTask(activity, true, R.string.wait_while_recovery_email_is_being_sent);
-            recoverPasswordTask.setTaskListener(new RecoveryResultListener(this, activity));
+            recoverPasswordTask.setTaskListener(new RecoveryResultListener(activity));
             // The e-mail is trimmed. An empty field still starts the task with an empty string.
             recoverPasswordTask.execute(new String[] { this.fragment.etEmail.getText().toString().trim() });
         }
@@ -109,11 +109,9 @@ public class ForgetPasswordDialogFragment extends DialogFragment {
          * Shows the recovery result as a toast on the activity that was current when OK was pressed.
          */
         static class RecoveryResultListener implements RecoverPasswordListener {
-            final ConfirmClickListener confirmListener;
             final Activity activity;
 
-            RecoveryResultListener(final ConfirmClickListener confirmListener, final Activity activity) {
-                this.confirmListener = confirmListener;
+            RecoveryResultListener(final Activity activity) {
                 this.activity = activity;
             }
 

@@ -54,16 +54,16 @@ public class UserContactInformationConfirmationDialogFragment extends DialogFrag
      * values go to the listener, then the keyboard is hidden and the dialog dismissed.
      */
     final void confirm(){
-        String _email = etEmail.getText().toString().trim();
-        String _phone1 = etPhone1.getText().toString().trim();
-        String _phone2 = etPhone2.getText().toString().trim();
-        if ( _email.isEmpty() || _phone1.isEmpty()) {
+        String enteredEmail = etEmail.getText().toString().trim();
+        String enteredPhone1 = etPhone1.getText().toString().trim();
+        String enteredPhone2 = etPhone2.getText().toString().trim();
+        if ( enteredEmail.isEmpty() || enteredPhone1.isEmpty()) {
             CartBadgeUtil.showToastMessage(getActivity(), R.string.required_contact_information_field_validation_message);
         } else {
             // Set only when the host activity implements ContactConfirmationListener; without it
             // the dialog closes and nobody is notified.
             if ( confirmationListener != null ){
-                confirmationListener.onContactInformationConfirmed( getDialog(), _email, _phone1, _phone2 );
+                confirmationListener.onContactInformationConfirmed( getDialog(), enteredEmail, enteredPhone1, enteredPhone2 );
             }
             EnvironmentUtil.hideSoftKeyboard(getDialog());
             dismiss();
