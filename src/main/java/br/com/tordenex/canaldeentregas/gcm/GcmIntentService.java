@@ -57,17 +57,17 @@ public class GcmIntentService extends IntentService {
 			// title is wrapped in markup before parsing, so any tags inside title are rendered as
 			// well.
 			Spanned detailTitle = Html.fromHtml("<b><i>" + title + "</i></b>");
-			Spanned edtTextLine1 = Html
+			Spanned textLine1 = Html
 					.fromHtml(getString(R.string.order_id_line_text, orderId));
-			Spanned edtTextLine2 = Html.fromHtml(line1);
-			Spanned edtTextSummary = Html.fromHtml(line2);
+			Spanned textLine2 = Html.fromHtml(line1);
+			Spanned textSummary = Html.fromHtml(line2);
 
 			// Expanded view: title, order id line, status line and summary
 			NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
 			inboxStyle.setBigContentTitle(detailTitle);
-			inboxStyle.addLine(edtTextLine1);
-			inboxStyle.addLine(edtTextLine2);
-			inboxStyle.setSummaryText(edtTextSummary);
+			inboxStyle.addLine(textLine1);
+			inboxStyle.addLine(textLine2);
+			inboxStyle.setSummaryText(textSummary);
 
 			mBuilder.setStyle(inboxStyle).setDefaults(Notification.DEFAULT_ALL);
 			mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);

@@ -23,7 +23,7 @@ public class GcmRegistrationUtil extends GoogleCloudMessagingUtil {
 				task.setTaskListener(new AsyncTaskBase.TaskListener<Boolean>() {
 					@Override
 					public void onTaskFinished(AsyncTaskBase sender,
-							boolean cancelled, Boolean result) {
+							boolean success, Boolean result) {
 						if (result) {
 							// On success the new id is sent straight away, if syncPendingGcmId's
 							// conditions hold.

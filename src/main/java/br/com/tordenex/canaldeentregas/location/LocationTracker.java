@@ -5,6 +5,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 /**
@@ -93,12 +94,12 @@ public class LocationTracker
 				long timeDifference = (location.getTime() - currentBestLocation
 						.getTime());
 
-				// A fix more than 60000 ms newer always wins, and one more than 60000 ms older
+				// A fix more than a minute newer always wins, and one more than a minute older
 				// always loses.
-				boolean isMuchNewer = timeDifference > 60000;
-				boolean isMuchOlder = timeDifference < -60000;
+				boolean isMuchNewer = timeDifference > DateUtils.MINUTE_IN_MILLIS;
+				boolean isMuchOlder = timeDifference < -DateUtils.MINUTE_IN_MILLIS;
 
-				boolean isSignificantlyNewer = timeDifference > 0;
+				boolean isNewer = timeDifference > 0;
 
 				if (!isMuchNewer)
 				{
@@ -123,7 +124,7 @@ public class LocationTracker
 
 						// Within the minute, a fix wins if it is more accurate, or newer and not
 						// less accurate, or newer, at most 200 worse and from the same provider.
-						if (!isMoreAccurate && !(isSignificantlyNewer && !isLessAccurate) && !(isSignificantlyNewer && !isSignificantlyLessAccurate && isFromSameProvider))
+						if (!isMoreAccurate && !(isNewer && !isLessAccurate) && !(isNewer && !isSignificantlyLessAccurate && isFromSameProvider))
 						{
 							isBetter = false;
 						}
@@ -146,7 +147,6 @@ public class LocationTracker
 	 */
 	public void stopUpdates()
 	{
-		locationManager.removeUpdates(locationListener);
 		locationManager.removeUpdates(locationListener);
 
 		if (callback != null)

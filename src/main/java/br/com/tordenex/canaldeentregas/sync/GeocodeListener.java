@@ -1,6 +1,5 @@
 package br.com.tordenex.canaldeentregas.sync;
 
-import br.com.tordenex.canaldeentregaslibrary.busservice.InOut.GoogleMapsOut;
 import br.com.tordenex.canaldeentregaslibrary.task.AsyncTaskBase.TaskListener;
 
 /**
