@@ -286,7 +286,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         // The quantity is reset before the listener is attached, so that reset cannot reach
         // refreshTotal before any size is selected.
         nsQuantity.setValue(1);
-        nsQuantity.setNumberSwitcherListenet(new NumberChangeListener() {
+        nsQuantity.setNumberSwitcherListener(new NumberChangeListener() {
             @Override
             public void onNumberChanged(NumberSwitcher numberSwitcher, int oldValue, int newValue) {
                 refreshTotal(newValue);
@@ -320,7 +320,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements View.On
         rvSize.setVisibility(View.GONE);
         // Here the listener is attached before setValue(1), the reverse of the product path. That
         // is possible because sale totals need no selected size.
-        nsQuantity.setNumberSwitcherListenet(new NumberChangeListener() {
+        nsQuantity.setNumberSwitcherListener(new NumberChangeListener() {
             @Override
             public void onNumberChanged(NumberSwitcher numberSwitcher, int oldValue, int newValue) {
                 refreshTotal(newValue);

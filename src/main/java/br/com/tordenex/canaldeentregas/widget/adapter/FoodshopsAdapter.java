@@ -41,14 +41,14 @@ public class FoodshopsAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		// viewType is ignored because there is only one row type.
-		return inflateViewHolder(viewGroup, i);
+		return inflateViewHolder(viewGroup, viewType);
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-		bind((FoodshopViewHolder) viewHolder, i);
+	public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+		bind((FoodshopViewHolder) viewHolder, position);
 	}
 
 	public void bind(FoodshopViewHolder holder, int position) {

@@ -121,11 +121,11 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SaleViewHold
     												   sale.getQt_pontos_resgate()));
     			tvProductName.setText(sale.getNome_produto());
     			tvProductDescription.setText(sale.getDescricao_produto());
-    			tvProductPriceOld.setText(tvProductPriceOld.getContext().getString(R.string.old_product_price, CartBadgeUtil.formatCurrencyValue(Float.valueOf(sale.getValor_produto()))));
+    			tvProductPriceOld.setText(tvProductPriceOld.getContext().getString(R.string.old_product_price, CartBadgeUtil.formatCurrencyValue(sale.getValor_produto())));
     			// OR keeps the flags the view already has and adds strike-through to mark the old
     			// price. Recycled rows already have the flag, and adding it again changes nothing.
     			tvProductPriceOld.setPaintFlags(tvProductPriceOld.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-    			tvProductPriceNew.setText(tvProductPriceNew.getContext().getString(R.string.new_product_price, CartBadgeUtil.formatCurrencyValue(Float.valueOf(sale.getVr_preco_produto()))));
+    			tvProductPriceNew.setText(tvProductPriceNew.getContext().getString(R.string.new_product_price, CartBadgeUtil.formatCurrencyValue(sale.getVr_preco_produto())));
     			tvFoodshopName.setText(sale.getNome_estabelecimento());
     		}
     }

@@ -83,11 +83,11 @@ public class NumberSwitcher extends LinearLayout {
      */
     public int getValue() {
         String value = valueView.getText().toString().trim();
-        return Integer.valueOf(value == null ? "1" : value);
+        return Integer.valueOf(value);
     }
 
-    public void setNumberSwitcherListenet(NumberChangeListener listenet) {
-        this.listener = listenet;
+    public void setNumberSwitcherListener(NumberChangeListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -99,7 +99,7 @@ public class NumberSwitcher extends LinearLayout {
             valueView.setText(String.valueOf(value));
 
             if (listener != null)
-                listener.onNumberChanged(NumberSwitcher.this, value, value);
+                listener.onNumberChanged(this, value, value);
         }
     }
 
@@ -117,7 +117,7 @@ public class NumberSwitcher extends LinearLayout {
     	 @Override
     	 public void onClick(View v) {
     		            String value = switcher.valueView.getText().toString().trim();
-    		            int newValue = Integer.valueOf(value == null ? "1" : value);
+    		            int newValue = Integer.valueOf(value);
 
     		            int oldValue = newValue;
 
@@ -140,7 +140,7 @@ public class NumberSwitcher extends LinearLayout {
     	 @Override
     	 public void onClick(View v) {
     		            String value = switcher.valueView.getText().toString().trim();
-    		            int newValue = Integer.valueOf(value == null ? "1" : value);
+    		            int newValue = Integer.valueOf(value);
 
     		            int oldValue = newValue;
 

@@ -1,6 +1,6 @@
 package br.com.tordenex.canaldeentregas.widget.ui;
 
-class SimpleTabColorizer implements TabColorizer {
+class SimpleTabColorizer implements SlidingTabLayout.TabColorizer {
 	private int[] colors;
 	
 	 SimpleTabColorizer() {

@@ -17,16 +17,19 @@ import android.widget.TextView;
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 	/**
-	 * Same as the package's TabColorizer, so callers may name it through this class.
+	 * Supplies the indicator colour for each tab position. The strip blends neighbouring colours
+	 * while a page scrolls.
 	 */
-	public interface TabColorizer extends br.com.tordenex.canaldeentregas.widget.ui.TabColorizer {
+	public interface TabColorizer {
+		/**
+		 * @return return the color of the indicator used when {@code position} is selected.
+		 */
+		public int getIndicatorColor(int position);
 	}
 
 	final SlidingTabStrip tabStrip;
 
 	ViewPager viewPager;
-
-	ViewPager.OnPageChangeListener pageChangeListener;
 
 	private boolean distributeEvenly;
 

@@ -26,7 +26,7 @@ class SlidingTabStrip extends LinearLayout {
 	private int selectedPosition;
 	private float selectionOffset;
 
-	private TabColorizer customTabColorizer;
+	private SlidingTabLayout.TabColorizer customTabColorizer;
 
 	SlidingTabStrip(Context context) {
 		this(context, null);
@@ -89,7 +89,7 @@ class SlidingTabStrip extends LinearLayout {
 		invalidate();
 	}
 
-	void setCustomTabColorizer(TabColorizer customTabColorizer) {
+	void setCustomTabColorizer(SlidingTabLayout.TabColorizer customTabColorizer) {
 		this.customTabColorizer = customTabColorizer;
 		invalidate();
 	}
@@ -107,7 +107,7 @@ class SlidingTabStrip extends LinearLayout {
 	protected void onDraw(Canvas canvas) {
 		final int height = getHeight();
 		final int childCount = getChildCount();
-		final TabColorizer tabColorizer = customTabColorizer != null ? customTabColorizer : defaultTabColorizer;
+		final SlidingTabLayout.TabColorizer tabColorizer = customTabColorizer != null ? customTabColorizer : defaultTabColorizer;
 
 		// Thick colored underline below the current selection
 		if (childCount > 0) {

@@ -4,8 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Moves the tab indicator and tab scroll to follow the ViewPager. Each event is then passed on to
- * the layout's pageChangeListener, if one is set.
+ * Moves the tab indicator and tab scroll to follow the ViewPager.
  */
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 private int scrollState;
@@ -34,19 +33,11 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	                ? (int) (positionOffset * selectedTitle.getWidth())
 	                : 0;
 	        tabLayout.scrollToTab(position, extraOffset);
-	
-	        if (tabLayout.pageChangeListener != null) {
-	            tabLayout.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-	        }
 	    }
 	    
 	    @Override
 	    public void onPageScrollStateChanged(int state) {
 	        scrollState = state;
-	        
-	        if (tabLayout.pageChangeListener != null){
-	        	tabLayout.pageChangeListener.onPageScrollStateChanged(state);
-	        }
 	    }
 	
 	    @Override
@@ -62,10 +53,6 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	        for(int i = 0; i < tabLayout.tabStrip.getChildCount(); i++){
 	        	View v = tabLayout.tabStrip.getChildAt(i);
 	        	v.setSelected(position == i);
-	        }
-	        
-	        if (tabLayout.pageChangeListener != null) {
-	            tabLayout.pageChangeListener.onPageSelected(position);
 	        }
 	    }
 }

@@ -17,15 +17,15 @@ public class TextBuffer {
     }
 
     /**
-     * Inserts mText at start, cut so the total length does not pass maxLength, and returns how
+     * Inserts newText at start, cut so the total length does not pass maxLength, and returns how
      * many characters went in. Null or empty text returns 0. Example: length 8, maxLength 10,
      * inserting "abcd" stores "ab" and returns 2.
      */
-    public int insert(String mText, int start, int maxLength) {
+    public int insert(String newText, int start, int maxLength) {
         String firstBlock = "";
         String lastBlock = "";
         int insertedLength = 0;
-        if (mText != null && !mText.equals("")) {
+        if (newText != null && !newText.equals("")) {
             if (start < 0) {
                 throw new IllegalArgumentException("Start position must be non-negative");
             }
@@ -33,18 +33,18 @@ public class TextBuffer {
             if (start > length()) {
                 throw new IllegalArgumentException("Start position must be less than the actual text length");
             }
-            insertedLength = mText.length();
+            insertedLength = newText.length();
             if (start > 0) {
                 firstBlock = text.substring(0, start);
             }
-            if (start >= 0 && start < length()) {
+            if (start < length()) {
                 lastBlock = text.substring(start, length());
             }
-            if (length() + mText.length() > maxLength) {
+            if (length() + newText.length() > maxLength) {
                 insertedLength = maxLength - length();
-                mText = mText.substring(0, insertedLength);
+                newText = newText.substring(0, insertedLength);
             }
-            text = firstBlock.concat(mText).concat(lastBlock);
+            text = firstBlock.concat(newText).concat(lastBlock);
         }
         return insertedLength;
     }
