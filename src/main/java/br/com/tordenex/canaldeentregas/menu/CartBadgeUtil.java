@@ -18,7 +18,7 @@ public class CartBadgeUtil extends CEUtil {
 
     /**
      * Encontra o badge do carrinho no actionbar e associa o click do icone do menu
-     * com a respectiva action da activity through de View.OnClickListener
+     * com a respectiva action da activity através de View.OnClickListener
      *
      * @param menu              menu com o badge do carrinho
      * @param onClickListener   view.onclicklistener da activity
