@@ -31,6 +31,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
 	ViewPager viewPager;
 
+	ViewPager.OnPageChangeListener pageChangeListener;
+
 	private boolean distributeEvenly;
 
 	public SlidingTabLayout(Context context) {

@@ -4,7 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
- * Moves the tab indicator and tab scroll to follow the ViewPager.
+ * Moves the tab indicator and tab scroll to follow the ViewPager. Each event is then passed on to
+ * the layout's pageChangeListener, if one is set.
  */
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	 private int scrollState;
@@ -33,11 +34,19 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	                ? (int) (positionOffset * selectedTitle.getWidth())
 	                : 0;
 	        tabLayout.scrollToTab(position, extraOffset);
+	
+	        if (tabLayout.pageChangeListener != null) {
+	            tabLayout.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+	        }
 	    }
 	    
 	    @Override
 	    public void onPageScrollStateChanged(int state) {
 	        scrollState = state;
+	        
+	        if (tabLayout.pageChangeListener != null){
+	        	tabLayout.pageChangeListener.onPageScrollStateChanged(state);
+	        }
 	    }
 	
 	    @Override
@@ -53,6 +62,10 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 	        for(int i = 0; i < tabLayout.tabStrip.getChildCount(); i++){
 	        	View v = tabLayout.tabStrip.getChildAt(i);
 	        	v.setSelected(position == i);
+	        }
+	        
+	        if (tabLayout.pageChangeListener != null) {
+	            tabLayout.pageChangeListener.onPageSelected(position);
 	        }
 	    }
 }
